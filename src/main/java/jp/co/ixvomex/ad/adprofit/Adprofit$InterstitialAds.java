@@ -1,0 +1,203 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.inmobi.monetization.IMInterstitial;
+import com.jirbo.adcolony.AdColony;
+import com.millennialmedia.android.MMInterstitial;
+import com.socdm.d.adgeneration.interstitial.ADGInterstitial;
+import com.unity3d.ads.android.UnityAds;
+
+import jp.zalteren.android.as;
+import jp.basicinc.gamefeat.android.sdk.controller.GameFeatAppController;
+import jp.co.imobile.sdkads.android.c;
+import jp.co.voyagegroup.android.fluct.jar.a_2;
+
+import net.nend.android.aq;
+
+/**
+ * At most one object per network. Null, or false for the flags, means that network holds nothing.
+ */
+class Adprofit$InterstitialAds {
+   public InterstitialAd adMobInterstitial;
+   /**
+    * Default is 60000 ms, which is 60 seconds.
+    */
+   public long timeout = 60000L;
+   public InterstitialAd adMobSecond;
+   public String unityAdsId;
+   public ADGInterstitial adgInterstitial;
+   public Adprofit$MyNendInterstitial nendInterstitial;
+   public boolean isLoading;
+   public as zalterenInterstitial;
+   public Adprofit$AdprofitInterstitial interstitial4;
+   public String chartboostLocation;
+   public IMInterstitial inMobiInterstitial;
+   public GameFeatAppController gameFeatController;
+   public AdprofitIconAd shownIconAd;
+   public MMInterstitial millennialSecond;
+   public Adprofit$AdprofitInterstitial interstitial3;
+   public Adprofit$AdprofitInterstitial interstitial1;
+   public String adColonyZone;
+   public Adprofit$AdprofitInterstitial interstitial2;
+   public Adprofit$AdprofitInterstitial interstitial5;
+   public Adprofit$AdprofitInterstitial interstitial6;
+   public boolean isShowing;
+   /**
+    * Static, so it is shared across all instances. It is stamped when an interstitial is shown and
+    * whenever its showing state changes.
+    */
+   public static long lastShownTime;
+   public PublisherInterstitialAd dfpInterstitial;
+   public a_2 fluctInterstitial;
+   public AdprofitIconAd iconAd;
+   public MMInterstitial millennialInterstitial;
+   public String imobileSpotId;
+   public long savedTime;
+   public boolean extraLoaded;
+   public boolean unityAdsReady;
+
+   private Adprofit$InterstitialAds() {
+   }
+
+   Adprofit$InterstitialAds(byte unused) {
+      this();
+   }
+
+   /**
+    * True if any network slot holds something. Unity Ads counts when either its id is set or its
+    * ready flag is true.
+    */
+   public final boolean hasAnyAd() {
+      return this.adMobInterstitial != null || this.adMobSecond != null || this.inMobiInterstitial != null || this.millennialInterstitial != null || this.millennialSecond != null || this.interstitial1 != null || this.interstitial2 != null || this.interstitial3 != null || this.interstitial4 != null || this.interstitial5 != null || this.dfpInterstitial != null || this.zalterenInterstitial != null || this.gameFeatController != null || this.nendInterstitial != null || this.interstitial6 != null || this.imobileSpotId != null || this.fluctInterstitial != null || this.unityAdsReady || this.adgInterstitial != null || this.chartboostLocation != null || this.adColonyZone != null || this.unityAdsId != null || this.extraLoaded;
+   }
+
+   public final void pauseImobile() {
+      if(this.imobileSpotId != null) {
+         c.c(this.imobileSpotId);
+      }
+
+   }
+
+   public final void resumeImobile() {
+      if(this.imobileSpotId != null) {
+         c.a(this.imobileSpotId);
+      }
+
+   }
+
+   /**
+    * Detaches listeners and stops the networks that need it, then drops every reference through
+    * clearAll.
+    */
+   public final void releaseAll() {
+      if(this.adMobInterstitial != null) {
+         this.adMobInterstitial.setAdListener(null);
+      }
+
+      if(this.adMobSecond != null) {
+         this.adMobSecond.setAdListener(null);
+      }
+
+      if(this.inMobiInterstitial != null) {
+         this.inMobiInterstitial.setIMInterstitialListener(null);
+         this.inMobiInterstitial.stopLoading();
+      }
+
+      if(this.interstitial1 != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial1);
+      }
+
+      if(this.interstitial2 != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial2);
+      }
+
+      if(this.interstitial3 != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial3);
+      }
+
+      if(this.interstitial4 != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial4);
+      }
+
+      // Only the pending icon ad is released here. shownIconAd is left for setShowing(false).
+      if(this.iconAd != null) {
+         this.iconAd.release();
+      }
+
+      if(this.interstitial5 != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial5);
+      }
+
+      GameFeatAppController gameFeat = this.gameFeatController;
+      if(this.nendInterstitial != null) {
+         aq.a(null);
+         Adprofit$MyNendInterstitial nend = this.nendInterstitial;
+         Adprofit$MyNendInterstitial.releaseNend();
+      }
+
+      if(this.interstitial6 != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial6);
+      }
+
+      String spotId = this.imobileSpotId;
+      if(this.fluctInterstitial != null) {
+         this.fluctInterstitial.a(null);
+      }
+
+      boolean unityReady = this.unityAdsReady;
+      if(this.adgInterstitial != null) {
+         this.adgInterstitial.dismiss();
+         this.adgInterstitial.setAdListener(null);
+      }
+
+      if(this.chartboostLocation != null) {
+         Chartboost.closeImpression();
+         Chartboost.setDelegate(null);
+      }
+
+      if(this.adColonyZone != null) {
+         AdColony.cancelVideo();
+      }
+
+      boolean extra = this.extraLoaded;
+      if(this.unityAdsId != null) {
+         UnityAds.setListener(null);
+      }
+
+      // This must run last, because the release calls above read the fields it nulls.
+      this.clearAll();
+   }
+
+   /**
+    * Drops references without releasing anything. timeout, savedTime, isShowing, isLoading and
+    * shownIconAd keep their values.
+    */
+   public final void clearAll() {
+      this.adMobInterstitial = null;
+      this.adMobSecond = null;
+      this.inMobiInterstitial = null;
+      this.millennialInterstitial = null;
+      this.millennialSecond = null;
+      this.interstitial1 = null;
+      this.interstitial2 = null;
+      this.interstitial3 = null;
+      this.interstitial4 = null;
+      this.iconAd = null;
+      this.dfpInterstitial = null;
+      this.interstitial5 = null;
+      this.zalterenInterstitial = null;
+      this.gameFeatController = null;
+      this.nendInterstitial = null;
+      this.interstitial6 = null;
+      this.imobileSpotId = null;
+      this.fluctInterstitial = null;
+      this.unityAdsReady = false;
+      this.adgInterstitial = null;
+      this.chartboostLocation = null;
+      this.adColonyZone = null;
+      this.unityAdsId = null;
+      this.extraLoaded = false;
+   }
+}

@@ -1,0 +1,25 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import android.app.Activity;
+
+/**
+ * Posted to the UI thread. It holds strong references until it runs, then calls showAd2 with no
+ * container.
+ */
+class Adprofit$MyAdColonyAdListener$1
+  implements Runnable
+{
+  private final Adprofit adprofit;
+  private final Activity activity;
+
+  Adprofit$MyAdColonyAdListener$1(Adprofit$MyAdColonyAdListener paramMyAdColonyAdListener, Adprofit paramAdprofit, Activity paramActivity)
+  {
+    this.adprofit = paramAdprofit;
+    this.activity = paramActivity;
+  }
+
+  public void run()
+  {
+    this.adprofit.showAd2(this.activity, null);
+  }
+}

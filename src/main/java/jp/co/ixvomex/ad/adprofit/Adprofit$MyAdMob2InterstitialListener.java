@@ -1,0 +1,75 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Interstitial listener. onAdOpened and onAdClosed toggle showing. onAdLoaded shows the ad only
+ * when a show was requested and nothing is on screen.
+ */
+class Adprofit$MyAdMob2InterstitialListener extends AdListener
+{
+  WeakReference<Activity> activityRef;
+  WeakReference<Adprofit> adprofitRef;
+
+  public Adprofit$MyAdMob2InterstitialListener(Adprofit paramAdprofit, Activity paramActivity)
+  {
+    this.adprofitRef = new WeakReference(paramAdprofit);
+    this.activityRef = new WeakReference(paramActivity);
+  }
+
+  public void onAdClosed()
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    if (localAdprofit == null)
+      return;
+    localAdprofit.interstitialAds.showing = false;
+    Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+  }
+
+  public void onAdFailedToLoad(int paramInt)
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    Activity localActivity = (Activity)this.activityRef.get();
+    if ((localAdprofit == null) || (localActivity == null))
+      return;
+    // Forgotten on failure. onAdLoaded calls show on this field, so it must be set again before
+    // another load succeeds.
+    localAdprofit.interstitialAds.adMob2Interstitial = null;
+    localAdprofit.onFailedToReceiveAdAdMob2I();
+    localActivity.runOnUiThread(new Adprofit$MyAdMob2InterstitialListener$1(this, localAdprofit, localActivity));
+  }
+
+  public void onAdLeftApplication()
+  {
+  }
+
+  public void onAdLoaded()
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    Activity localActivity = (Activity)this.activityRef.get();
+    // If the guard returns, showRequested stays set, so a request made during a showing ad remains
+    // pending.
+    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.showRequested) || (localAdprofit.interstitialAds.showing))
+      return;
+    localAdprofit.interstitialAds.showRequested = false;
+    // Stamped before show(), so the interval counts from the attempt even if onAdOpened never
+    // fires.
+    Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+    localAdprofit.interstitialAds.adMob2Interstitial.show();
+    localAdprofit.startInterstitialAsterisk();
+    localAdprofit.showAd2(localActivity, null);
+  }
+
+  public void onAdOpened()
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    if (localAdprofit == null)
+      return;
+    localAdprofit.interstitialAds.showing = true;
+    Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+  }
+}

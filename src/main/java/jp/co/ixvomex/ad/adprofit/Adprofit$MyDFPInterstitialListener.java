@@ -1,0 +1,73 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+import java.lang.ref.WeakReference;
+
+class Adprofit$MyDFPInterstitialListener extends AdListener {
+
+    WeakReference<Adprofit> adprofitRef;
+    WeakReference<Activity> activityRef;
+
+
+    /**
+     * Sets showing but runs no show callback.
+     */
+    public void onAdOpened() {
+
+        Adprofit adprofit = adprofitRef.get();
+        if (adprofit == null)
+            return;
+        adprofit.interstitialAds.showing = true;
+        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+        return;
+    }
+
+    public void onAdLoaded() {
+        Adprofit adprofit = adprofitRef.get();
+        Activity activity = activityRef.get();
+        if ((adprofit == null) || (activity == null))
+            return;
+        // Shows only if a show was requested and nothing is on screen; showPending is cleared
+        // first so a second load does not show again.
+        if (adprofit.interstitialAds.showPending && !adprofit.interstitialAds.showing) {
+            adprofit.interstitialAds.showPending = false;
+            Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+            adprofit.interstitialAds.dfpInterstitial.show();
+            Adprofit.access$11600(adprofit);
+            adprofit.showAd2(activity, null);
+        }
+        return;
+    }
+
+    public void onAdClosed() {
+        Adprofit adprofit = adprofitRef.get();
+        if (adprofit == null)
+            return;
+        adprofit.interstitialAds.showing = false;
+        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+        return;
+
+    }
+
+
+    public void onAdLeftApplication() {
+    }
+
+
+    public void onAdFailedToLoad(int i) {
+        Adprofit adprofit = adprofitRef.get();
+        final Activity activity = activityRef.get();
+        if ((adprofit == null) || (activity == null))
+            return;
+        // The failed interstitial is nulled before the fallback step is posted.
+        adprofit.interstitialAds.dfpInterstitial = null;
+        Adprofit.access$6100(adprofit);
+
+        // The fallback is posted to the UI thread.
+        activity.runOnUiThread(new Adprofit$MyDFPInterstitialListener$1(this, adprofit, activity));
+    }
+
+}

@@ -1,0 +1,78 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+import jp.zalteren.android.cd;
+import jp.zalteren.android.r;
+
+/**
+ * Interstitial listener. Present and dismiss events only toggle showing and stamp lastShownTime,
+ * without running show or dismiss callbacks.
+ */
+class Adprofit$MyZalteRenInterstitialListener
+  implements cd
+{
+  WeakReference<Activity> activityRef;
+  WeakReference<Adprofit> adprofitRef;
+
+  public Adprofit$MyZalteRenInterstitialListener(Adprofit paramAdprofit, Activity paramActivity)
+  {
+    this.adprofitRef = new WeakReference(paramAdprofit);
+    this.activityRef = new WeakReference(paramActivity);
+  }
+
+  public void onDismissScreen(r paramR)
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    Activity localActivity = (Activity)this.activityRef.get();
+    if ((localAdprofit == null) || (localActivity == null))
+      return;
+    localAdprofit.interstitialAds.showing = false;
+    Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+  }
+
+  public void onFailedToReceiveAd(r paramR)
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    Activity localActivity = (Activity)this.activityRef.get();
+    if ((localAdprofit == null) || (localActivity == null))
+      return;
+    // Forgotten on failure so that a later success does not reuse this instance.
+    localAdprofit.interstitialAds.zalteRenInterstitial = null;
+    // Example: with interval 30000 and a current time of 100000, lastShownTime becomes 69999, so
+    // 30001 ms already count as elapsed.
+    localAdprofit.onFailedToReceiveAdZalteRen();
+    // backdate so the pending interstitial is not held back by the interval
+    if (localAdprofit.interstitialAds.showRequested)
+      Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis() - localAdprofit.interstitialAds.interval - 1L;
+    localActivity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$2(this, localAdprofit, localActivity));
+  }
+
+  public void onPresentScreen(r paramR)
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    Activity localActivity = (Activity)this.activityRef.get();
+    if ((localAdprofit == null) || (localActivity == null))
+      return;
+    localAdprofit.interstitialAds.showing = true;
+    Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+  }
+
+  public void onReceiveAd(r paramR)
+  {
+    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    Activity localActivity = (Activity)this.activityRef.get();
+    if ((localAdprofit == null) || (localActivity == null))
+      return;
+    // Unlike the other interstitial listeners, a received ad here is not gated on showRequested or
+    // showing.
+    localAdprofit.startInterstitialAsterisk();
+    localActivity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$1(this, localAdprofit, localActivity));
+  }
+
+  public void onTouchAd(r paramR)
+  {
+  }
+}

@@ -1,0 +1,37 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import jp.zalteren.android.ZalterenView;
+
+/**
+ * Failure follow-up for one ZalterenView, run on the UI thread.
+ */
+class Adprofit$MyZalteRenListener$1
+  implements Runnable
+{
+  private final Adprofit adprofit;
+  private final Activity activity;
+  private final ViewGroup group;
+  private final ZalterenView view;
+
+  Adprofit$MyZalteRenListener$1(Adprofit$MyZalteRenListener paramMyZalteRenListener, Adprofit paramAdprofit, ViewGroup paramViewGroup, ZalterenView paramZalterenView, Activity paramActivity)
+  {
+    this.adprofit = paramAdprofit;
+    this.group = paramViewGroup;
+    this.view = paramZalterenView;
+    this.activity = paramActivity;
+  }
+
+  public void run()
+  {
+    // If a banner has already loaded in the slot, the failure is ignored and the view stays.
+    // Otherwise the failed view is removed before showAd2 refills the same container.
+    if (this.adprofit.adSlotSLoaded)
+      return;
+    this.adprofit.onFailedToReceiveAdZalteRen();
+    this.group.removeView(this.view);
+    this.adprofit.showAd2(this.activity, this.group);
+  }
+}

@@ -1,0 +1,17 @@
+package jp.co.weltalin.android.ads.banner;
+
+final class LoadedRunnable implements Runnable {
+    final BaseAdView adView;
+
+    LoadedRunnable(BaseAdView adView) {
+        this.adView = adView;
+    }
+    
+    @Override
+    public final void run() {
+        // Rechecked at run time, since the listener may be cleared after posting.
+        if (adView.listener != null) {
+            adView.listener.onLoaded();
+        }
+    }
+}
