@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.co.ixvomex.util.MyHelpers;
+import jp.co.ixvomex.solitaire.R;
 import jp.co.ixvomex.util.OSServiceHelpers;
 
 /**

@@ -510,11 +510,13 @@ abstract public class OSServiceHelpers {
 	/**
 	 * ランキング機能
 	 */
+	// The ranking server; a run or test may point it at another server.
+	public static String sBaseUrl = "http://api.example/rest/wapi/";
 	// Config情報取得
 	private static HashMap<String, String> getConfig() {
 		// A fresh map on every call, so callers may modify it.
 		HashMap<String, String> config = new HashMap<String, String>();
-		config.put("BASE_URL", "http://api.example/rest/wapi/");
+		config.put("BASE_URL", sBaseUrl);
 		config.put("BASIC_AUTH_USER", "YOUR_BASIC_AUTH_USER");
 		config.put("BASIC_AUTH_PASSWD", "YOUR_BASIC_AUTH_PASSWD");
 		return config;

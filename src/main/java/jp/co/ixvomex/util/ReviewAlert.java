@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import jp.co.ixvomex.solitaire.R;
+
 /**
  * Review prompt. The choice is saved to preferences under PREF_KEY.
  */
