@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import jp.co.weltalin.android.ads.util.DisplayUtils;
+import jp.co.weltalin.android.ads.util.DisplayUtil;
 import jp.co.weltalin.android.ads.util.WebViewUtils;
 
 public final class BrowserWebView
@@ -27,6 +27,6 @@ public final class BrowserWebView
         setFocusable(false);
         setOnLongClickListener(new WebViewLongClickListener(this));
         // setInitialScale takes a percentage, so a scale of 1.5 becomes 150.
-        setInitialScale((int) (DisplayUtils.getScale(context) * 100.0F));
+        setInitialScale((int) (DisplayUtil.getDensity(context) * 100.0F));
     }
 }

@@ -225,7 +225,7 @@ final class ResponseHandler implements Runnable {
                         response.getBCookie());
                 view = factory.createView();
             } else {
-                Logger.error("Cannot cast AdViewData to YdnBannerFactory");
+                Logger.error("Cannot cast AdViewData to BannerData");
                 return null ;
             }
         } else if (adType.equals("appli_list_banner")) {
@@ -235,7 +235,7 @@ final class ResponseHandler implements Runnable {
                         response.getBCookie());
                 view = factory.createView();
             } else {
-                Logger.error("Cannot cast AdViewData to YdnBannerFactory");
+                Logger.error("Cannot cast AdViewData to ListBannerData");
                 return null ;
             }
         } else {

@@ -84,9 +84,8 @@ public final class BannerAdViewFactory {
 				(int) (ad.getHeight() >= 0 ? (double) ad.getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil
 						.getDensity(context))));
 
-		// The helper runs twice, so the URL gains two random suffixes, e.g. "a.png" becomes
-		// "a.png?v123.0?v45.0".
-		String imageUrl = appendCacheBuster(appendCacheBuster(ad.getPortrait()));
+		// A random suffix keeps the image out of caches, e.g. "a.png" becomes "a.png?v123.0".
+		String imageUrl = appendCacheBuster(ad.getPortrait());
 		String html = new StringBuilder()
 				.append("<html>")
 				.append("<head>")

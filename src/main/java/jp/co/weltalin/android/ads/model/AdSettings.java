@@ -1,0 +1,7 @@
+package jp.co.weltalin.android.ads.model;
+
+/**
+ * Optional request settings. BaseAdView never sets one, so dispatch always gets null.
+ */
+public final class AdSettings {
+}
