@@ -1,0 +1,21 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import android.app.Activity;
+
+/**
+ * Posted by showAd2 when the AdColony zone had no ad ready; adColonyFailed is already set. Moves on
+ * to the next ad with no container.
+ */
+class Adprofit$AdColonyFailedTask implements Runnable {
+    final Adprofit adprofit;
+    private final Activity activity;
+
+    Adprofit$AdColonyFailedTask(Adprofit adprofit, Activity activity) {
+        this.adprofit = adprofit;
+        this.activity = activity;
+    }
+
+    public void run() {
+        this.adprofit.showAd2(this.activity, null);
+    }
+}

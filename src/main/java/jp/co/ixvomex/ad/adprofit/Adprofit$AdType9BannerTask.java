@@ -1,0 +1,25 @@
+package jp.co.ixvomex.ad.adprofit;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/**
+ * Banner task for ad type 9, posted by showAd2. No SDK for this type is part of the app, so the
+ * type is marked failed and showAd2 asks for the next ad in the same container.
+ */
+class Adprofit$AdType9BannerTask implements Runnable {
+    final Adprofit adprofit;
+    private final Activity activity;
+    private final ViewGroup container;
+
+    Adprofit$AdType9BannerTask(Adprofit adprofit, Activity activity, ViewGroup container) {
+        this.adprofit = adprofit;
+        this.activity = activity;
+        this.container = container;
+    }
+
+    public void run() {
+        this.adprofit.adType9Failed = true;
+        this.adprofit.showAd2(this.activity, this.container);
+    }
+}
