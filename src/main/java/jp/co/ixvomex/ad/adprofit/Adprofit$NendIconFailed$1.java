@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * Fallback for a failed nend icon banner. It does nothing once nendIconDestroyed is set; otherwise
- * the banner is removed, iconAd5 released and emptied, and showAd2 refills the container.
+ * Fallback for a failed nend icon banner. It does nothing once adType37Failed is set; otherwise
+ * the banner is removed, nendAd released and emptied, and showAd2 refills the container.
  */
 class Adprofit$NendIconFailed$1 implements Runnable {
     private final Adprofit adprofit;
@@ -23,13 +23,13 @@ class Adprofit$NendIconFailed$1 implements Runnable {
     }
 
     public void run() {
-        if (this.adprofit.nendIconDestroyed)
+        if (this.adprofit.adType37Failed)
             return;
         Adprofit.clearNendIcon(this.adprofit);
         this.container.removeView(this.iconView);
-        if (this.adprofit.currentBanner != null && this.adprofit.currentBanner.iconAd5 != null) {
-            this.adprofit.currentBanner.iconAd5.release();
-            this.adprofit.currentBanner.iconAd5 = null;
+        if (this.adprofit.currentBanner != null && this.adprofit.currentBanner.nendAd != null) {
+            this.adprofit.currentBanner.nendAd.release();
+            this.adprofit.currentBanner.nendAd = null;
         }
         this.adprofit.showAd2(this.activity, this.container);
     }
