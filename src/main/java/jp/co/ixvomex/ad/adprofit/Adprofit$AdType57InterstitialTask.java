@@ -3,9 +3,9 @@ package jp.co.ixvomex.ad.adprofit;
 import android.app.Activity;
 
 /**
- * Interstitial task for ad type 57, posted by showAd2. The app shows that interstitial itself and
- * reports it through onFelloInterstitialShow; no SDK for it is part of the app, so the type is
- * marked failed and showAd2 moves on with no container.
+ * Interstitial task for ad type 57, posted by showAd2. No SDK for that type is part of the app
+ * (only its show and close are reported, through onFelloInterstitialShow and
+ * onFelloInterstitialClosed), so the type is marked failed and showAd2 moves on with no container.
  */
 class Adprofit$AdType57InterstitialTask implements Runnable {
     final Adprofit adprofit;
