@@ -28,7 +28,7 @@ class Adprofit$10
     if (this.adprofit.imobileFailed)
       return;
 
-    Adprofit.access$5300(this.adprofit);
+    this.adprofit.imobileFailed = true;
     this.container.removeView(this.adView);
     this.adprofit.currentBanner.imobileView = null;
     this.adprofit.showAd2(this.activity, this.container);

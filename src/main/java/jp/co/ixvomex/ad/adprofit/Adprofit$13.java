@@ -23,12 +23,12 @@ class Adprofit$13
 
   public void run()
   {
-    // A loaded banner wins over this fallback, so the run is a no-op when adSlotHLoaded is set.
+    // A loaded banner wins over this fallback, so the run is a no-op when inMobiFailed is set.
     // Loading is stopped and the listener cleared before showAd2 moves on.
-    if (this.adprofit.adSlotHLoaded)
+    if (this.adprofit.inMobiFailed)
       return;
 
-    Adprofit.access$5500(this.adprofit);
+    this.adprofit.inMobiFailed = true;
     this.container.removeView(this.banner);
     this.banner.stopLoading();
     this.banner.setIMBannerListener(null);

@@ -23,12 +23,12 @@ class Adprofit$18
 
   public void run()
   {
-    // Skipped when adSlotRLoaded is already set. Otherwise the view is detached and destroyed, and
+    // Skipped when adType21Failed is already set. Otherwise the view is detached and destroyed, and
     // its listener and the dfpView slot are cleared before showAd2 tries the next source.
-    if (this.adprofit.adSlotRLoaded)
+    if (this.adprofit.adType21Failed)
       return;
 
-    Adprofit.access$6100(this.adprofit);
+    this.adprofit.adType21Failed = true;
     this.container.removeView(this.publisherAdView);
     this.publisherAdView.destroy();
     this.publisherAdView.setAdListener(null);

@@ -16,18 +16,18 @@ class Adprofit$19 extends AdListener
   }
 
   /**
-   * Shows only if a show was requested and nothing is on screen. showPending is cleared first so a
+   * Shows only if a show was requested and nothing is on screen. ready is cleared first so a
    * second load cannot show twice.
    */
   public void onAdLoaded() {
-    if ((this.adprofit.interstitialAds.showPending) && (!this.adprofit.interstitialAds.showing))
+    if ((this.adprofit.interstitialAds.ready) && (!this.adprofit.interstitialAds.showing))
     {
-      this.adprofit.interstitialAds.showPending = false;
+      this.adprofit.interstitialAds.ready = false;
       Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 
-      this.adprofit.interstitialAds.interstitialAd.show();
+      this.adprofit.interstitialAds.dfpInterstitial.show();
 
-      Adprofit.access$11600(this.adprofit);
+      this.adprofit.updateInterstitialState(false);
       this.adprofit.showAd2(this.activity, null);
     }
   }
@@ -38,8 +38,8 @@ class Adprofit$19 extends AdListener
    */
   public void onAdFailedToLoad(int errorCode)
   {
-    this.adprofit.interstitialAds.interstitialAd = null;
-    Adprofit.access$6100(this.adprofit);
+    this.adprofit.interstitialAds.dfpInterstitial = null;
+    this.adprofit.adType21Failed = true;
 
     Activity activity = this.activity;
     activity.runOnUiThread(new Adprofit$19$1(this, activity));

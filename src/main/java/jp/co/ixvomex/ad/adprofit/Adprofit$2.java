@@ -15,18 +15,18 @@ class Adprofit$2
 
   public void run()
   {
-    // Only the runnable currently held in pendingRunnable acts. A superseded one, or any run
-    // before isSdkReady, takes the access$3300 path.
-    if (this != Adprofit.pendingRunnable) {
-      Adprofit.access$3300();
+    // Only the runnable currently held in pendingRequest acts. A superseded one, or any run
+    // before isSdkReady, sets active again.
+    if (this != Adprofit.pendingRequest) {
+      Adprofit.active = true;
     } else if (!Adprofit.isSdkReady) {
-      Adprofit.access$3300();
+      Adprofit.active = true;
     } else if (this.adprofit.adObjectParams != null) {
       Activity activity = this.adprofit.adObjectParams.activityRef.get();
-      ViewGroup container = this.adprofit.adObjectParams.containerRef.get();
-      // Either reference may come back null. access$2500 runs regardless, but showAd runs only
+      ViewGroup container = this.adprofit.adObjectParams.layoutRef.get();
+      // Either reference may come back null. resetAdFlags runs regardless, but showAd runs only
       // when both still exist.
-      Adprofit.access$2500(this.adprofit);
+      this.adprofit.resetAdFlags();
 
       if ((activity != null) && (container != null))
         this.adprofit.showAd(activity, container);

@@ -26,12 +26,12 @@ class Adprofit$20 extends WebChromeClient
     long l = System.currentTimeMillis();
 
     // Progress events are the only clock here. If progress is still below 100 more than 10000 ms
-    // after this client was built, access$10800 is called.
+    // after this client was built, notifyWebViewTimeout is called.
     if ((p_newprogress < 100) && (l - this.startTime > 10000L))
     {
       String message = "webview original timeout " + p_newprogress;
 
-      Adprofit.access$10800(p_webview, this.client, this.url);
+      Adprofit.notifyWebViewTimeout(p_webview, this.client, this.url);
     }
   }
 

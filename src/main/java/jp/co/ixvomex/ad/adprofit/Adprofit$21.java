@@ -20,13 +20,13 @@ class Adprofit$21
 
   /**
    * Delayed check: does nothing if the client reports loadFinished. Otherwise it calls
-   * access$10800 with the same view, client and url.
+   * notifyWebViewTimeout with the same view, client and url.
    */
   public void run()
   {
     if (this.client.loadFinished)
       return;
 
-    Adprofit.access$10800(this.webView, this.client, this.url);
+    Adprofit.notifyWebViewTimeout(this.webView, this.client, this.url);
   }
 }

@@ -23,13 +23,13 @@ class Adprofit$22
 
   public void run()
   {
-    // Skipped once adSlotGLoaded is set. Otherwise the view is detached and destroyed and its
+    // Skipped once adMobFailed is set. Otherwise the view is detached and destroyed and its
     // listener cleared, and adMob2View emptied before showAd2 tries another source.
-    if (this.adprofit.adSlotGLoaded) {
+    if (this.adprofit.adMobFailed) {
       return;
     }
 
-    Adprofit.access$6500(this.adprofit);
+    this.adprofit.adMobFailed = true;
     this.container.removeView(this.adView);
     this.adView.destroy();
     this.adView.setAdListener(null);

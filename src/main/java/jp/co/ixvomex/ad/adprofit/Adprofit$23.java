@@ -23,12 +23,12 @@ class Adprofit$23
 
   public void run()
   {
-    // No-op when adSlotILoaded is set. Otherwise the view is detached and showAd2 continues. The
+    // No-op when millennialFailed is set. Otherwise the view is detached and showAd2 continues. The
     // currentBanner slot is not cleared on this path.
-    if (this.adprofit.adSlotILoaded)
+    if (this.adprofit.millennialFailed)
       return;
 
-    Adprofit.access$6800(this.adprofit);
+    this.adprofit.millennialFailed = true;
     this.container.removeView(this.mmAdView);
     this.adprofit.showAd2(this.activity, this.container);
   }

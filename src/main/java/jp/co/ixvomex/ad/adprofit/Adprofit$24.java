@@ -18,12 +18,12 @@ class Adprofit$24
   }
 
   /**
-   * Runs access$7000 and then asks showAd2 for the next ad in the same container, with no
+   * Marks type 28 failed and then asks showAd2 for the next ad in the same container, with no
    * loaded-flag check.
    */
   public void run()
   {
-    Adprofit.access$7000(this.adprofit);
+    this.adprofit.adType28Failed = true;
     this.adprofit.showAd2(this.activity, this.container);
   }
 }

@@ -23,13 +23,13 @@ class Adprofit$29
 
   /**
    * Unlike the guarded fallbacks, this always runs fully. The view is detached and the
-   * appvadorView slot cleared before showAd2.
+   * appVadorAd slot cleared before showAd2.
    */
   public void run()
   {
     this.container.removeView(this.adView);
     this.adView.b();
-    this.adprofit.currentBanner.appvadorView = null;
+    this.adprofit.currentBanner.appVadorAd = null;
     this.adprofit.showAd2(this.activity, this.container);
   }
 }

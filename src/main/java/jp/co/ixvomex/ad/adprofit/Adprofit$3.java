@@ -1,5 +1,6 @@
 package jp.co.ixvomex.ad.adprofit;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 class Adprofit$3
@@ -7,9 +8,9 @@ class Adprofit$3
 {
   final Adprofit adprofit;
   private final ViewGroup container;
-  private final ViewGroup child;
+  private final View child;
 
-  Adprofit$3(Adprofit adprofit, ViewGroup container, ViewGroup child)
+  Adprofit$3(Adprofit adprofit, ViewGroup container, View child)
   {
     this.adprofit = adprofit;
     this.container = container;
@@ -18,10 +19,10 @@ class Adprofit$3
 
   public void run()
   {
-    // Any children besides the new one are handed to access$10000 with the old bannerAds. That
+    // Any children besides the new one are handed to destroyBannerAds with the old bannerAds. That
     // must happen before the swap below, or the new banner would be passed.
     if (this.container.getChildCount() != 1) {
-      Adprofit.access$10000(this.container, this.adprofit.bannerAds, this.child);
+      Adprofit.destroyBannerAds(this.container, this.adprofit.bannerAds, this.child);
     }
 
     this.container.bringChildToFront(this.child);
@@ -31,6 +32,6 @@ class Adprofit$3
     this.adprofit.bannerAds = this.adprofit.currentBanner;
     this.adprofit.currentBanner = new Adprofit$BannerAds((byte) 0);
     
-    this.adprofit.onBannerSwitched();
+    this.adprofit.notifyBannerLoaded();
   }
 }

@@ -23,16 +23,16 @@ class Adprofit$30
 
   public void run()
   {
-    // Skipped once adSlotZLoaded is set. Otherwise the view is detached, its listener cleared, the
-    // view destroyed and adgView emptied before showAd2 tries again.
-    if (this.adprofit.adSlotZLoaded)
+    // Skipped once adType45Failed is set. Otherwise the view is detached, its listener cleared, the
+    // view destroyed and adgAd emptied before showAd2 tries again.
+    if (this.adprofit.adType45Failed)
       return;
 
-    Adprofit.access$8400(this.adprofit);
+    this.adprofit.adType45Failed = true;
     this.container.removeView(this.adg);
     this.adg.setAdListener(null);
     this.adg.destroyAdView();
-    this.adprofit.currentBanner.adgView = null;
+    this.adprofit.currentBanner.adgAd = null;
     this.adprofit.showAd2(this.activity, this.container);
   }
 }

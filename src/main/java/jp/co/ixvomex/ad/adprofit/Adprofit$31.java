@@ -16,9 +16,9 @@ class Adprofit$31
 
   public void run()
   {
-    // access$9700 runs on whichever thread runs this. showAd2 is then posted to the activity's UI
+    // The failure flag is set on whichever thread runs this. showAd2 is then posted to the activity's UI
     // thread.
-    Adprofit.access$9700(this.adprofit);
+    this.adprofit.adType57Failed = true;
 
     Activity activity = this.activity;
     activity.runOnUiThread(new Adprofit$31$1(this, activity));

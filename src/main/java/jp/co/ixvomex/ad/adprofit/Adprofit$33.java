@@ -3,17 +3,17 @@ package jp.co.ixvomex.ad.adprofit;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import jp.co.weltalin.android.ads.b_2;
+import jp.co.weltalin.android.ads.PublicAdView;
 
 class Adprofit$33
   implements Runnable
 {
   final Adprofit adprofit;
   private final ViewGroup container;
-  private final b_2 bannerView;
+  private final PublicAdView bannerView;
   private final Activity activity;
 
-  Adprofit$33(Adprofit adprofit, ViewGroup container, b_2 bannerView, Activity activity)
+  Adprofit$33(Adprofit adprofit, ViewGroup container, PublicAdView bannerView, Activity activity)
   {
     this.adprofit = adprofit;
     this.container = container;
@@ -22,16 +22,16 @@ class Adprofit$33
   }
 
   public void run() {
-    // Skipped when yahooAdLoaded is set. Otherwise the view is detached, the yahooAdView slot
+    // Skipped when adType19Failed is set. Otherwise the view is detached, the yjAdView slot
     // cleared, and showAd2 moves on in the same container.
-    if (this.adprofit.yahooAdLoaded)
+    if (this.adprofit.adType19Failed)
       return;
 
-    Adprofit.access$9900(this.adprofit);
+    this.adprofit.adType19Failed = true;
     this.container.removeView(this.bannerView);
-    this.bannerView.b();
-    this.bannerView.a(null);
-    this.adprofit.currentBanner.yahooAdView = null;
+    this.bannerView.clearAdView();
+    this.bannerView.setListener(null);
+    this.adprofit.currentBanner.yjAdView = null;
     this.adprofit.showAd2(this.activity, this.container);
   }
 }

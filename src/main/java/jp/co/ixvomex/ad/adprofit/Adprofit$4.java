@@ -23,12 +23,12 @@ class Adprofit$4
 
   public void run()
   {
-    // No-op once adSlotFLoaded is set. Otherwise the view is detached and destroyed, its listener
+    // No-op once adType1Failed is set. Otherwise the view is detached and destroyed, its listener
     // and the adMobView slot cleared, and showAd2 continues.
-    if (this.adprofit.adSlotFLoaded)
+    if (this.adprofit.adType1Failed)
       return;
 
-    Adprofit.access$4100(this.adprofit);
+    this.adprofit.adType1Failed = true;
     this.container.removeView(this.adView);
     this.adView.destroy();
     this.adView.setAdListener(null);

@@ -32,7 +32,7 @@ class Adprofit$AdprofitInterstitial$LoadedCallback {
             Adprofit adprofit = interstitial.adprofitRef.get();
             Activity activity = interstitial.activityRef.get();
             if(adprofit != null && activity != null) {
-               Adprofit.onIconLoaded(adprofit);
+               adprofit.updateInterstitialState(false);
                adprofit.showAd(activity, (ViewGroup)null);
             }
          }
@@ -59,7 +59,7 @@ class Adprofit$AdprofitInterstitial$LoadedCallback {
          Adprofit adprofit = interstitial.adprofitRef.get();
          Activity activity = interstitial.activityRef.get();
          if(adprofit != null && activity != null) {
-            Adprofit.onIconFailed(adprofit);
+            adprofit.adType30Failed = true;
             adprofit.showAd2(activity, null);
          }
       }

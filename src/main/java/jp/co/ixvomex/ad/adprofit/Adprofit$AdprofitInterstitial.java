@@ -23,7 +23,7 @@ public class Adprofit$AdprofitInterstitial {
 
    public final Adprofit getAdprofit() {
       Adprofit adprofit = this.adprofitRef.get();
-      return adprofit.linkedProfit;
+      return adprofit;
    }
 
    private Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity) {
@@ -42,16 +42,16 @@ public class Adprofit$AdprofitInterstitial {
    // Opens the interstitial activity and moves the pending icon ad to the shown slot.
    static void showInterstitial(Adprofit$AdprofitInterstitial interstitial) {
       Activity activity = interstitial.activityRef.get();
-      // Nothing happens if the activity or the owner has been collected. In that case isShowing
+      // Nothing happens if the activity or the owner has been collected. In that case showing
       // and current are left unchanged.
       if(activity != null) {
          Intent intent = new Intent(activity, AdprofitInterstitialActivity.class);
          Adprofit adprofit = interstitial.adprofitRef.get();
          if(adprofit != null) {
-            adprofit.interstitialAds.isShowing = true;
-            if(adprofit.interstitialAds.iconAd != null) {
-               adprofit.interstitialAds.shownIconAd = adprofit.interstitialAds.iconAd;
-               adprofit.interstitialAds.iconAd = null;
+            adprofit.interstitialAds.showing = true;
+            if(adprofit.interstitialAds.interstitialIcon != null) {
+               adprofit.interstitialAds.shownIconAd = adprofit.interstitialAds.interstitialIcon;
+               adprofit.interstitialAds.interstitialIcon = null;
             }
 
             // current is set before startActivity, so it is already in place when the interstitial
@@ -70,7 +70,7 @@ public class Adprofit$AdprofitInterstitial {
    protected final void setShowing(boolean showing) {
       Adprofit adprofit = this.adprofitRef.get();
       if(adprofit != null) {
-         adprofit.interstitialAds.isShowing = showing;
+         adprofit.interstitialAds.showing = showing;
          Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
          if(!showing) {
             if(adprofit.interstitialAds.shownIconAd != null) {

@@ -27,56 +27,56 @@ class Adprofit$AdprofitNormalWebViewClient$1 implements Runnable {
          container.removeView(view);
          MyHelpers.releaseView(view);
          switch(this.client.adType) {
-         // Types -1 and 999 end the chain with onAllAdsFailed and return without calling showAd2.
+         // Types -1 and 999 end the chain with resetAdFlags and return without calling showAd2.
          // Unlisted types go straight to showAd2.
          case -1:
          case 999:
-            adprofit.onAllAdsFailed();
+            adprofit.resetAdFlags();
             return;
          case 22:
-            Adprofit.handleAdType22(adprofit);
+            adprofit.adType22Failed = true;
             break;
          case 23:
-            Adprofit.handleAdType23(adprofit);
+            adprofit.adType23Failed = true;
             break;
          case 25:
-            Adprofit.handleAdType25(adprofit);
+            adprofit.adType25Failed = true;
             break;
          case 29:
-            Adprofit.handleAdType29(adprofit);
+            adprofit.adType29Failed = true;
             break;
          case 33:
-            Adprofit.handleAdType33(adprofit);
+            adprofit.adType33Failed = true;
             break;
          case 46:
-            Adprofit.handleAdType46(adprofit);
+            adprofit.adType46Failed = true;
             break;
          case 47:
-            Adprofit.handleAdType47(adprofit);
+            adprofit.adType47Failed = true;
             break;
          case 48:
-            Adprofit.handleAdType48(adprofit);
+            adprofit.adType48Failed = true;
             break;
          case 49:
-            Adprofit.handleAdType49(adprofit);
+            adprofit.adType49Failed = true;
             break;
          case 50:
-            Adprofit.handleAdType50(adprofit);
+            adprofit.adType50Failed = true;
             break;
          case 51:
-            Adprofit.handleAdType51(adprofit);
+            adprofit.adType51Failed = true;
             break;
          case 52:
-            Adprofit.handleAdType52(adprofit);
+            adprofit.adType52Failed = true;
             break;
          case 53:
-            Adprofit.handleAdType53(adprofit);
+            adprofit.adType53Failed = true;
             break;
          case 54:
-            Adprofit.handleAdType54(adprofit);
+            adprofit.adType54Failed = true;
             break;
          case 55:
-            Adprofit.handleAdType55(adprofit);
+            adprofit.adType55Failed = true;
          }
 
          adprofit.showAd2(activity, container);

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * Fallback for a failed i-mobile icon. It does nothing once imobileIconDestroyed is set, and
- * iconAd2 is released and emptied before showAd2 runs.
+ * Fallback for a failed i-mobile icon. It does nothing once adType31Failed is set, and
+ * imobileIconAd is released and emptied before showAd2 runs.
  */
 class Adprofit$ImobileIconFailed$1 implements Runnable {
    private final Adprofit adprofit;
@@ -25,12 +25,12 @@ class Adprofit$ImobileIconFailed$1 implements Runnable {
 
    @Override
    public void run() {
-      if(!this.adprofit.imobileIconDestroyed) {
-         Adprofit.clearImobileIcon(this.adprofit);
+      if(!this.adprofit.adType31Failed) {
+         this.adprofit.adType31Failed = true;
          this.container.removeView(this.iconLayout);
-         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.iconAd2 != null) {
-            this.adprofit.currentBanner.iconAd2.release();
-            this.adprofit.currentBanner.iconAd2 = null;
+         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.imobileIconAd != null) {
+            this.adprofit.currentBanner.imobileIconAd.release();
+            this.adprofit.currentBanner.imobileIconAd = null;
          }
 
          this.adprofit.showAd2(this.activity, this.container);

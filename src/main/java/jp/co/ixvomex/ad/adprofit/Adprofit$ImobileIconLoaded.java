@@ -30,7 +30,7 @@ class Adprofit$ImobileIconLoaded implements Runnable {
       ViewGroup container = this.containerRef.get();
       LinearLayout iconLayout = this.iconLayoutRef.get();
       if(adprofit != null && activity != null && container != null && iconLayout != null) {
-         Adprofit.retryIconLoad(adprofit, container, iconLayout, activity);
+         adprofit.onReceiveAdView(container, iconLayout, activity);
       }
 
    }

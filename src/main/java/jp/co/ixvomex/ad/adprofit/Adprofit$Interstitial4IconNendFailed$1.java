@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * Nend fallback for the interstitial icon grid. It is skipped once nendIconDestroyed is set, and
- * it clears iconAd5 before showAd2.
+ * Nend fallback for the interstitial icon grid. It is skipped once adType37Failed is set, and
+ * it clears nendAd before showAd2.
  */
 class Adprofit$Interstitial4IconNendFailed$1 implements Runnable {
    private final Adprofit adprofit;
@@ -22,8 +22,8 @@ class Adprofit$Interstitial4IconNendFailed$1 implements Runnable {
 
    @Override
    public void run() {
-      if(!this.adprofit.nendIconDestroyed) {
-         Adprofit.clearNendIcon(this.adprofit);
+      if(!this.adprofit.adType37Failed) {
+         this.adprofit.adType37Failed = true;
          int childCount = this.container.getChildCount();
 
          // Empties each child instead of removing it, so the row layouts stay in place. Every
@@ -32,9 +32,9 @@ class Adprofit$Interstitial4IconNendFailed$1 implements Runnable {
             ((ViewGroup)this.container.getChildAt(i)).removeAllViews();
          }
 
-         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.iconAd5 != null) {
-            this.adprofit.currentBanner.iconAd5.release();
-            this.adprofit.currentBanner.iconAd5 = null;
+         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.nendAd != null) {
+            this.adprofit.currentBanner.nendAd.release();
+            this.adprofit.currentBanner.nendAd = null;
          }
 
          this.adprofit.showAd2(this.activity, this.container);

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * ZalteRen fallback for the interstitial icon grid. It is skipped once zalterenIconDestroyed is
- * set, and it clears iconAd4 before showAd2.
+ * ZalteRen fallback for the interstitial icon grid. It is skipped once adType34Failed is
+ * set, and it clears zalterenAd before showAd2.
  */
 class Adprofit$Interstitial4IconZalterenFailed$1 implements Runnable {
    private final Adprofit adprofit;
@@ -22,8 +22,8 @@ class Adprofit$Interstitial4IconZalterenFailed$1 implements Runnable {
 
    @Override
    public void run() {
-      if(!this.adprofit.zalterenIconDestroyed) {
-         Adprofit.clearZalteRenIcon(this.adprofit);
+      if(!this.adprofit.adType34Failed) {
+         this.adprofit.adType34Failed = true;
          int childCount = this.container.getChildCount();
 
          // Empties each child instead of removing it, so the row layouts stay in the container.
@@ -32,9 +32,9 @@ class Adprofit$Interstitial4IconZalterenFailed$1 implements Runnable {
             ((ViewGroup)this.container.getChildAt(i)).removeAllViews();
          }
 
-         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.iconAd4 != null) {
-            this.adprofit.currentBanner.iconAd4.release();
-            this.adprofit.currentBanner.iconAd4 = null;
+         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.zalterenAd != null) {
+            this.adprofit.currentBanner.zalterenAd.release();
+            this.adprofit.currentBanner.zalterenAd = null;
          }
 
          this.adprofit.showAd2(this.activity, this.container);

@@ -24,39 +24,43 @@ class Adprofit$InterstitialAds {
    /**
     * Default is 60000 ms, which is 60 seconds.
     */
-   public long timeout = 60000L;
+   public long minInterval = 60000L;
    public InterstitialAd adMobSecond;
-   public String unityAdsId;
+   public String unityZoneId;
    public ADGInterstitial adgInterstitial;
    public Adprofit$MyNendInterstitial nendInterstitial;
    public boolean isLoading;
    public as zalterenInterstitial;
    public Adprofit$AdprofitInterstitial interstitial4;
-   public String chartboostLocation;
+   public String chartboostId;
    public IMInterstitial inMobiInterstitial;
    public GameFeatAppController gameFeatController;
    public AdprofitIconAd shownIconAd;
    public MMInterstitial millennialSecond;
    public Adprofit$AdprofitInterstitial interstitial3;
    public Adprofit$AdprofitInterstitial interstitial1;
-   public String adColonyZone;
+   public String adColonyZoneId;
    public Adprofit$AdprofitInterstitial interstitial2;
    public Adprofit$AdprofitInterstitial interstitial5;
    public Adprofit$AdprofitInterstitial interstitial6;
-   public boolean isShowing;
+   public boolean showing;
    /**
     * Static, so it is shared across all instances. It is stamped when an interstitial is shown and
     * whenever its showing state changes.
     */
    public static long lastShownTime;
    public PublisherInterstitialAd dfpInterstitial;
-   public a_2 fluctInterstitial;
-   public AdprofitIconAd iconAd;
+   public a_2 zucksInterstitial;
+   public AdprofitIconAd interstitialIcon;
    public MMInterstitial millennialInterstitial;
-   public String imobileSpotId;
-   public long savedTime;
-   public boolean extraLoaded;
+   public String imobileInterstitial;
+   public long requestTime;
+   public boolean appLovinEnabled;
    public boolean unityAdsReady;
+   public boolean ready;
+   public boolean disabled;
+   public boolean defaultLoaded;
+   public boolean interstitialFlag;
 
    private Adprofit$InterstitialAds() {
    }
@@ -69,20 +73,20 @@ class Adprofit$InterstitialAds {
     * True if any network slot holds something. Unity Ads counts when either its id is set or its
     * ready flag is true.
     */
-   public final boolean hasAnyAd() {
-      return this.adMobInterstitial != null || this.adMobSecond != null || this.inMobiInterstitial != null || this.millennialInterstitial != null || this.millennialSecond != null || this.interstitial1 != null || this.interstitial2 != null || this.interstitial3 != null || this.interstitial4 != null || this.interstitial5 != null || this.dfpInterstitial != null || this.zalterenInterstitial != null || this.gameFeatController != null || this.nendInterstitial != null || this.interstitial6 != null || this.imobileSpotId != null || this.fluctInterstitial != null || this.unityAdsReady || this.adgInterstitial != null || this.chartboostLocation != null || this.adColonyZone != null || this.unityAdsId != null || this.extraLoaded;
+   public final boolean hasAd() {
+      return this.adMobInterstitial != null || this.adMobSecond != null || this.inMobiInterstitial != null || this.millennialInterstitial != null || this.millennialSecond != null || this.interstitial1 != null || this.interstitial2 != null || this.interstitial3 != null || this.interstitial4 != null || this.interstitial5 != null || this.dfpInterstitial != null || this.zalterenInterstitial != null || this.gameFeatController != null || this.nendInterstitial != null || this.interstitial6 != null || this.imobileInterstitial != null || this.zucksInterstitial != null || this.unityAdsReady || this.adgInterstitial != null || this.chartboostId != null || this.adColonyZoneId != null || this.unityZoneId != null || this.appLovinEnabled;
    }
 
-   public final void pauseImobile() {
-      if(this.imobileSpotId != null) {
-         c.c(this.imobileSpotId);
+   public final void pause() {
+      if(this.imobileInterstitial != null) {
+         c.c(this.imobileInterstitial);
       }
 
    }
 
-   public final void resumeImobile() {
-      if(this.imobileSpotId != null) {
-         c.a(this.imobileSpotId);
+   public final void resume() {
+      if(this.imobileInterstitial != null) {
+         c.a(this.imobileInterstitial);
       }
 
    }
@@ -91,7 +95,7 @@ class Adprofit$InterstitialAds {
     * Detaches listeners and stops the networks that need it, then drops every reference through
     * clearAll.
     */
-   public final void releaseAll() {
+   public final void destroyAds() {
       if(this.adMobInterstitial != null) {
          this.adMobInterstitial.setAdListener(null);
       }
@@ -122,8 +126,8 @@ class Adprofit$InterstitialAds {
       }
 
       // Only the pending icon ad is released here. shownIconAd is left for setShowing(false).
-      if(this.iconAd != null) {
-         this.iconAd.release();
+      if(this.interstitialIcon != null) {
+         this.interstitialIcon.release();
       }
 
       if(this.interstitial5 != null) {
@@ -141,9 +145,9 @@ class Adprofit$InterstitialAds {
          Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial6);
       }
 
-      String spotId = this.imobileSpotId;
-      if(this.fluctInterstitial != null) {
-         this.fluctInterstitial.a(null);
+      String spotId = this.imobileInterstitial;
+      if(this.zucksInterstitial != null) {
+         this.zucksInterstitial.a(null);
       }
 
       boolean unityReady = this.unityAdsReady;
@@ -152,17 +156,17 @@ class Adprofit$InterstitialAds {
          this.adgInterstitial.setAdListener(null);
       }
 
-      if(this.chartboostLocation != null) {
+      if(this.chartboostId != null) {
          Chartboost.closeImpression();
          Chartboost.setDelegate(null);
       }
 
-      if(this.adColonyZone != null) {
+      if(this.adColonyZoneId != null) {
          AdColony.cancelVideo();
       }
 
-      boolean extra = this.extraLoaded;
-      if(this.unityAdsId != null) {
+      boolean extra = this.appLovinEnabled;
+      if(this.unityZoneId != null) {
          UnityAds.setListener(null);
       }
 
@@ -171,7 +175,7 @@ class Adprofit$InterstitialAds {
    }
 
    /**
-    * Drops references without releasing anything. timeout, savedTime, isShowing, isLoading and
+    * Drops references without releasing anything. minInterval, requestTime, showing, isLoading and
     * shownIconAd keep their values.
     */
    public final void clearAll() {
@@ -184,20 +188,20 @@ class Adprofit$InterstitialAds {
       this.interstitial2 = null;
       this.interstitial3 = null;
       this.interstitial4 = null;
-      this.iconAd = null;
+      this.interstitialIcon = null;
       this.dfpInterstitial = null;
       this.interstitial5 = null;
       this.zalterenInterstitial = null;
       this.gameFeatController = null;
       this.nendInterstitial = null;
       this.interstitial6 = null;
-      this.imobileSpotId = null;
-      this.fluctInterstitial = null;
+      this.imobileInterstitial = null;
+      this.zucksInterstitial = null;
       this.unityAdsReady = false;
       this.adgInterstitial = null;
-      this.chartboostLocation = null;
-      this.adColonyZone = null;
-      this.unityAdsId = null;
-      this.extraLoaded = false;
+      this.chartboostId = null;
+      this.adColonyZoneId = null;
+      this.unityZoneId = null;
+      this.appLovinEnabled = false;
    }
 }

@@ -25,11 +25,11 @@ class Adprofit$InterstitialAsteriskFailed implements Runnable
     Activity localActivity = (Activity)this.activityRef.get();
     if ((localAdprofit == null) || (localActivity == null))
       return;
-    // Requires asteriskInterstitial to be set. A second run, after the field has been nulled
+    // Requires interstitialIcon to be set. A second run, after the field has been nulled
     // below, would throw a NullPointerException.
-    localAdprofit.interstitialAds.asteriskInterstitial.g();
-    localAdprofit.interstitialAds.asteriskInterstitial = null;
-    localAdprofit.onFailedToReceiveAdAsterisk();
+    localAdprofit.interstitialAds.interstitialIcon.destroy();
+    localAdprofit.interstitialAds.interstitialIcon = null;
+    localAdprofit.adType30Failed = true;
     localActivity.runOnUiThread(new Adprofit$InterstitialAsteriskFailed$1(this, localAdprofit, localActivity));
   }
 }

@@ -39,7 +39,7 @@ class Adprofit$MyADGListener extends ADGListener
     // container and the failed view together.
     if ((localAdprofit == null) || (localActivity == null) || (localViewGroup == null) || (localADG == null))
       return;
-    localAdprofit.onFailedToReceiveAdADGeneration(localActivity, localViewGroup, localADG);
+    localAdprofit.notifyAdGenerationFailed(localActivity, localViewGroup, localADG);
   }
 
   public void onOpenUrl()

@@ -49,7 +49,7 @@ class Adprofit$MyAdColonyAdListener
     localAdprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
     localAdprofit.runShowCallback();
-    localAdprofit.startInterstitialAsterisk();
+    localAdprofit.updateInterstitialState(false);
     localActivity.runOnUiThread(new Adprofit$MyAdColonyAdListener$1(this, localAdprofit, localActivity));
   }
 }

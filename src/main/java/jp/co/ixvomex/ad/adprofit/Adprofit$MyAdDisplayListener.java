@@ -44,7 +44,7 @@ class Adprofit$MyAdDisplayListener
     localAdprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
     localAdprofit.runShowCallback();
-    localAdprofit.startInterstitialAsterisk();
+    localAdprofit.updateInterstitialState(false);
     localActivity.runOnUiThread(new Adprofit$MyAdDisplayListener$1(this, localAdprofit, localActivity));
   }
 }

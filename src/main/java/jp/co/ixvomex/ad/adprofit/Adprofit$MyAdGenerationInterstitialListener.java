@@ -41,7 +41,7 @@ class Adprofit$MyAdGenerationInterstitialListener extends a
     // Forgotten on failure. onReceiveAd dereferences this field, so it must be set again before
     // another load reports success.
     localAdprofit.interstitialAds.adgInterstitial = null;
-    localAdprofit.onFailedToReceiveAdADGenerationInterstitial();
+    localAdprofit.adType45Failed = true;
     localActivity.runOnUiThread(new Adprofit$MyAdGenerationInterstitialListener$1(this, localAdprofit, localActivity));
   }
 
@@ -53,12 +53,12 @@ class Adprofit$MyAdGenerationInterstitialListener extends a
   {
     Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
     Activity localActivity = (Activity)this.activityRef.get();
-    // If the guard returns, showRequested stays set, so a request made while an ad is showing
+    // If the guard returns, ready stays set, so a request made while an ad is showing
     // remains pending.
-    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.showRequested) || (localAdprofit.interstitialAds.showing))
+    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
       return;
     // Cleared before show(), so a repeated onReceiveAd finds no pending request.
-    localAdprofit.interstitialAds.showRequested = false;
+    localAdprofit.interstitialAds.ready = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
     // show() may return false. In that case showing stays false and no show callback runs, but the
     // asterisk interstitial and showAd2 still follow.
@@ -68,7 +68,7 @@ class Adprofit$MyAdGenerationInterstitialListener extends a
       localAdprofit.interstitialAds.showing = true;
       localAdprofit.runShowCallback();
     }
-    localAdprofit.startInterstitialAsterisk();
+    localAdprofit.updateInterstitialState(false);
     localAdprofit.showAd2(localActivity, null);
   }
 }

@@ -38,8 +38,8 @@ class Adprofit$MyAdMob2InterstitialListener extends AdListener
       return;
     // Forgotten on failure. onAdLoaded calls show on this field, so it must be set again before
     // another load succeeds.
-    localAdprofit.interstitialAds.adMob2Interstitial = null;
-    localAdprofit.onFailedToReceiveAdAdMob2I();
+    localAdprofit.interstitialAds.adMobSecond = null;
+    localAdprofit.adMobFailed = true;
     localActivity.runOnUiThread(new Adprofit$MyAdMob2InterstitialListener$1(this, localAdprofit, localActivity));
   }
 
@@ -51,16 +51,16 @@ class Adprofit$MyAdMob2InterstitialListener extends AdListener
   {
     Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
     Activity localActivity = (Activity)this.activityRef.get();
-    // If the guard returns, showRequested stays set, so a request made during a showing ad remains
+    // If the guard returns, ready stays set, so a request made during a showing ad remains
     // pending.
-    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.showRequested) || (localAdprofit.interstitialAds.showing))
+    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
       return;
-    localAdprofit.interstitialAds.showRequested = false;
+    localAdprofit.interstitialAds.ready = false;
     // Stamped before show(), so the interval counts from the attempt even if onAdOpened never
     // fires.
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.interstitialAds.adMob2Interstitial.show();
-    localAdprofit.startInterstitialAsterisk();
+    localAdprofit.interstitialAds.adMobSecond.show();
+    localAdprofit.updateInterstitialState(false);
     localAdprofit.showAd2(localActivity, null);
   }
 

@@ -41,7 +41,7 @@ class Adprofit$MyAdMob2Listener extends AdListener
       return;
     // On failure the listener stays attached, and the handler receives the activity, the container
     // and the failed view.
-    localAdprofit.onFailedToReceiveAdAdMob2(localActivity, localViewGroup, localAdView);
+    localAdprofit.notifyAdMobFailed(localActivity, localViewGroup, localAdView);
   }
 
   public void onAdLeftApplication()

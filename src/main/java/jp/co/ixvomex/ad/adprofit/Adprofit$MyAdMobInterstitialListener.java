@@ -39,7 +39,7 @@ class Adprofit$MyAdMobInterstitialListener extends AdListener
     // Forgotten on failure. onAdLoaded calls show on this field, so it must be set again before
     // another load succeeds.
     localAdprofit.interstitialAds.adMobInterstitial = null;
-    localAdprofit.onFailedToReceiveAdAdMobI();
+    localAdprofit.adType1Failed = true;
     localActivity.runOnUiThread(new Adprofit$MyAdMobInterstitialListener$1(this, localAdprofit, localActivity));
   }
 
@@ -51,16 +51,16 @@ class Adprofit$MyAdMobInterstitialListener extends AdListener
   {
     Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
     Activity localActivity = (Activity)this.activityRef.get();
-    // If the guard returns, showRequested stays set, so a request made while an ad is showing
+    // If the guard returns, ready stays set, so a request made while an ad is showing
     // stays pending for a later load.
-    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.showRequested) || (localAdprofit.interstitialAds.showing))
+    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
       return;
-    localAdprofit.interstitialAds.showRequested = false;
+    localAdprofit.interstitialAds.ready = false;
     // Stamped before show(), so the interval counts from the attempt even if onAdOpened never
     // fires.
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
     localAdprofit.interstitialAds.adMobInterstitial.show();
-    localAdprofit.startInterstitialAsterisk();
+    localAdprofit.updateInterstitialState(false);
     localAdprofit.showAd2(localActivity, null);
   }
 

@@ -41,7 +41,7 @@ class Adprofit$MyAdMobListener extends AdListener
       return;
     // On failure the listener stays attached, and the handler receives the activity, the container
     // and the failed view.
-    localAdprofit.onFailedToReceiveAdAdMob(localActivity, localViewGroup, localAdView);
+    localAdprofit.onBannerLoadFailed(localActivity, localViewGroup, localAdView);
   }
 
   public void onAdLeftApplication()

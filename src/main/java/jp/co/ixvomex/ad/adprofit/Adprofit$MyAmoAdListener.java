@@ -43,7 +43,7 @@ class Adprofit$MyAmoAdListener implements n {
         // If any referent was collected, the callback is dropped silently.
         if ((adprofit == null) || (activity == null) || (parent == null) || (child == null))
             return;
-        Adprofit.access$10200(adprofit, parent, child, activity);
+        adprofit.onReceiveAdView(parent, child, activity);
     }
 
     public final void b() {
@@ -61,7 +61,7 @@ class Adprofit$MyAmoAdListener implements n {
         // Once amoAdFailed is set, later callbacks schedule nothing more.
         if (adprofit.amoAdFailed)
             return;
-        Adprofit.access$4500(adprofit);
+        adprofit.amoAdFailed = true;
         // The follow-up changes views, so it is posted to the UI thread.
         activity.runOnUiThread(new Adprofit$MyAmoAdListener$1(this, parent, child, adprofit, activity));
     }

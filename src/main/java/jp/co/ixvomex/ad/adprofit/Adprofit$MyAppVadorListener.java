@@ -36,7 +36,7 @@ class Adprofit$MyAppVadorListener implements a {
         // gone.
         if ((adprofit == null) || (activity == null) || (parent == null) || (child == null))
             return;
-        Adprofit.access$10200(adprofit, parent, child, activity);
+        adprofit.onReceiveAdView(parent, child, activity);
         return;
     }
 
@@ -49,7 +49,7 @@ class Adprofit$MyAppVadorListener implements a {
             return;
         // Argument order here is activity, parent, child, unlike the parent, child, activity order
         // used in a().
-        Adprofit.access$11100(adprofit, activity, parent, child);
+        adprofit.notifyAppVadorFailed(activity, parent, child);
         return;
     }
 }

@@ -34,10 +34,10 @@ class Adprofit$MyAppbankListener implements NendAdListener {
         final NendAdView child = viewRef.get();
         if ((adprofit == null) || (activity == null) || (parent == null) || (child == null))
             return;
-        // Once appbankFailed is set, repeated failure callbacks are ignored.
-        if (adprofit.appbankFailed)
+        // Once adType16Failed is set, repeated failure callbacks are ignored.
+        if (adprofit.adType16Failed)
             return;
-        Adprofit.access$8100(adprofit);
+        adprofit.adType16Failed = true;
         // The follow-up changes views, so it runs on the UI thread.
         activity.runOnUiThread(new Adprofit$MyAppbankListener$1(this, parent, child, adprofit, activity));
 
@@ -51,7 +51,7 @@ class Adprofit$MyAppbankListener implements NendAdListener {
         if ((adprofit == null) || (activity == null) || (parent == null) || (child == null))
             return;
         // A received ad is handed on with parent, child and activity in that order.
-        Adprofit.access$10200(adprofit, parent, child, activity);
+        adprofit.onReceiveAdView(parent, child, activity);
 
     }
 

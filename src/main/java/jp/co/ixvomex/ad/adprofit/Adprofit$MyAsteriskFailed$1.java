@@ -11,20 +11,20 @@ class Adprofit$MyAsteriskFailed$1 implements Runnable {
 
 
     public void run() {
-        // Once adSlotNLoaded is set, a late failure leaves the views as they are.
-        if (adprofit.adSlotNLoaded)
+        // Once adType30Failed is set, a late failure leaves the views as they are.
+        if (adprofit.adType30Failed)
             return;
-        Adprofit.access$7300(adprofit);
+        adprofit.adType30Failed = true;
 
         parent.removeView(child);
-        // Both checks are needed because currentBanner may be null and asteriskAd may already have
+        // Both checks are needed because currentBanner may be null and iconAd may already have
         // been cleared.
-        if ((adprofit.currentBanner != null) && (adprofit.currentBanner.asteriskAd != null)) {
-            adprofit.currentBanner.asteriskAd.g();
-            Adprofit.access$10100(adprofit.currentBanner.asteriskContainer);
+        if ((adprofit.currentBanner != null) && (adprofit.currentBanner.iconAd != null)) {
+            adprofit.currentBanner.iconAd.destroy();
+            Adprofit.destroyIconAds(adprofit.currentBanner.container);
             // Nulling both fields stops this teardown from running twice on the same ad.
-            adprofit.currentBanner.asteriskAd = null;
-            adprofit.currentBanner.asteriskContainer = null;
+            adprofit.currentBanner.iconAd = null;
+            adprofit.currentBanner.container = null;
         }
         adprofit.showAd2(activity, parent);
     }

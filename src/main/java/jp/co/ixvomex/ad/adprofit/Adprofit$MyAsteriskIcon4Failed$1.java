@@ -10,21 +10,21 @@ import android.view.ViewGroup;
 class Adprofit$MyAsteriskIcon4Failed$1 implements Runnable {
 
     public void run() {
-        // Once adSlotNLoaded is set, a late failure leaves the views as they are.
-        if (adprofit.adSlotNLoaded)
+        // Once adType30Failed is set, a late failure leaves the views as they are.
+        if (adprofit.adType30Failed)
             return;
-        Adprofit.access$7300(adprofit);
+        adprofit.adType30Failed = true;
         int childCount = group.getChildCount();
         // Every child of group must be a ViewGroup; any other View child throws
         // ClassCastException.
         for (int i=0; i < childCount; ++i)
             ((ViewGroup)group.getChildAt(i)).removeAllViews();
-        // currentBanner may be null and asteriskAd may already be cleared, so both are checked.
-        if ((adprofit.currentBanner != null) && (adprofit.currentBanner.asteriskAd != null)) {
-            adprofit.currentBanner.asteriskAd.g();
-            Adprofit.access$10100(adprofit.currentBanner.asteriskContainer);
-            adprofit.currentBanner.asteriskAd = null;
-            adprofit.currentBanner.asteriskContainer = null;
+        // currentBanner may be null and iconAd may already be cleared, so both are checked.
+        if ((adprofit.currentBanner != null) && (adprofit.currentBanner.iconAd != null)) {
+            adprofit.currentBanner.iconAd.destroy();
+            Adprofit.destroyIconAds(adprofit.currentBanner.container);
+            adprofit.currentBanner.iconAd = null;
+            adprofit.currentBanner.container = null;
         }
         adprofit.showAd2(activity, group);
     }

@@ -20,7 +20,7 @@ class Adprofit$MyAsteriskLocaded implements Runnable {
         // Any collected referent cancels the step.
         if ((adprofit == null) || (activity == null) || (parent == null) || (child == null))
             return;
-        Adprofit.access$10200(adprofit, parent, child, activity);
+        adprofit.onReceiveAdView(parent, child, activity);
     }
 
 

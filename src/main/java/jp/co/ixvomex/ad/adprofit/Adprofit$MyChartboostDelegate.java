@@ -69,7 +69,7 @@ class Adprofit$MyChartboostDelegate extends ChartboostDelegate {
         // the two.
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         adprofit.runShowCallback();
-        Adprofit.access$11600(adprofit);
+        adprofit.updateInterstitialState(false);
         // The next ad step runs on the UI thread, after the show callback.
         activity.runOnUiThread(new Adprofit$MyChartboostDelegate$1(this, adprofit, activity));
     }

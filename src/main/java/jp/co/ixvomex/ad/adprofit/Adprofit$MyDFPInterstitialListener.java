@@ -11,6 +11,10 @@ class Adprofit$MyDFPInterstitialListener extends AdListener {
     WeakReference<Adprofit> adprofitRef;
     WeakReference<Activity> activityRef;
 
+    public Adprofit$MyDFPInterstitialListener(Adprofit adprofit, Activity activity) {
+        adprofitRef = new WeakReference<>(adprofit);
+        activityRef = new WeakReference<>(activity);
+    }
 
     /**
      * Sets showing but runs no show callback.
@@ -30,13 +34,13 @@ class Adprofit$MyDFPInterstitialListener extends AdListener {
         Activity activity = activityRef.get();
         if ((adprofit == null) || (activity == null))
             return;
-        // Shows only if a show was requested and nothing is on screen; showPending is cleared
+        // Shows only if a show was requested and nothing is on screen; ready is cleared
         // first so a second load does not show again.
-        if (adprofit.interstitialAds.showPending && !adprofit.interstitialAds.showing) {
-            adprofit.interstitialAds.showPending = false;
+        if (adprofit.interstitialAds.ready && !adprofit.interstitialAds.showing) {
+            adprofit.interstitialAds.ready = false;
             Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
             adprofit.interstitialAds.dfpInterstitial.show();
-            Adprofit.access$11600(adprofit);
+            adprofit.updateInterstitialState(false);
             adprofit.showAd2(activity, null);
         }
         return;
@@ -64,7 +68,7 @@ class Adprofit$MyDFPInterstitialListener extends AdListener {
             return;
         // The failed interstitial is nulled before the fallback step is posted.
         adprofit.interstitialAds.dfpInterstitial = null;
-        Adprofit.access$6100(adprofit);
+        adprofit.adType21Failed = true;
 
         // The fallback is posted to the UI thread.
         activity.runOnUiThread(new Adprofit$MyDFPInterstitialListener$1(this, adprofit, activity));

@@ -32,7 +32,7 @@ class Adprofit$MyDFPListener extends AdListener {
         // Detaching the listener after the first load keeps later events on the same view from
         // reaching this listener again.
         child.setAdListener(null);
-        Adprofit.access$10200(adprofit, parent, child, activity);
+        adprofit.onReceiveAdView(parent, child, activity);
         return;
     }
 
@@ -51,7 +51,7 @@ class Adprofit$MyDFPListener extends AdListener {
             return;
         // The failure path passes activity first, unlike the parent, child, activity order used on
         // load.
-        Adprofit.access$10700(adprofit, activity, parent, child);
+        adprofit.onBannerLoadFailed(activity, parent, child);
     }
 
     public Adprofit$MyDFPListener(Adprofit adprofit, Activity activity, ViewGroup group, PublisherAdView view) {

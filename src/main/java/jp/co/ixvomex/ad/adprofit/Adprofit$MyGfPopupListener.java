@@ -25,8 +25,8 @@ class Adprofit$MyGfPopupListener implements GameFeatPopupListener {
         if ((adprofit == null) || (activity == null))
             return;
         // The failed popup is cleared before the fallback is posted to the UI thread.
-        adprofit.interstitialAds.gameFeatPopup = null;
-        Adprofit.access$7600(adprofit);
+        adprofit.interstitialAds.gameFeatController = null;
+        adprofit.adType32Failed = true;
 
         activity.runOnUiThread(new Adprofit$MyGfPopupListener$1(this, adprofit, activity));
     }

@@ -75,7 +75,7 @@ class Adprofit$MyImobileInterstitialListener extends ImobileSdkAdListener {
 
         // The failed instance is cleared before the fallback runs on the UI thread.
         adprofit.interstitialAds.imobileInterstitial = null;
-        Adprofit.access$5300(adprofit);
+        adprofit.imobileFailed = true;
 
         activity.runOnUiThread(new Adprofit$MyImobileInterstitialListener$1(this, adprofit, activity));
         return;

@@ -37,7 +37,7 @@ class Adprofit$MyImobileListener extends ImobileSdkAdListener {
         if ((adprofit == null) || (activity == null) || (child == null) || (parent == null))
             return;
         // The banner counts as loaded only when it is shown, not when it is ready.
-        Adprofit.access$10200(adprofit, parent, child, activity);
+        adprofit.onReceiveAdView(parent, child, activity);
     }
 
     public void onAdCliclkCompleted() {}
@@ -53,7 +53,7 @@ class Adprofit$MyImobileListener extends ImobileSdkAdListener {
         if ((adprofit == null) || (activity == null) || (child == null) || (parent == null))
             return;
         // Failure passes activity, parent, child in that order to the fallback.
-        Adprofit.access$10500(adprofit, activity, parent, child);
+        adprofit.onBannerLoadFailed(activity, parent, child);
     }
 
 }

@@ -54,7 +54,7 @@ class Adprofit$MyInMobiInterstitialListener implements IMInterstitialListener {
         if (adprofit.interstitialAds.inMobiInterstitial != null)
             adprofit.interstitialAds.inMobiInterstitial.stopLoading();
         adprofit.interstitialAds.inMobiInterstitial = null;
-        Adprofit.access$5500(adprofit);
+        adprofit.inMobiFailed = true;
 
         // The fallback is posted to the UI thread.
         activity.runOnUiThread(new Adprofit$MyInMobiInterstitialListener$1(this, adprofit, activity));
@@ -81,13 +81,13 @@ class Adprofit$MyInMobiInterstitialListener implements IMInterstitialListener {
             Activity activity = activityRef.get();
             if ((adprofit == null) || (activity == null))
                 return;
-            // Shows only if a show was requested and nothing is on screen; showPending is cleared
+            // Shows only if a show was requested and nothing is on screen; ready is cleared
             // first so a repeated load does not show twice.
-            if (adprofit.interstitialAds.showPending && !adprofit.interstitialAds.showing) {
-                adprofit.interstitialAds.showPending = false;
+            if (adprofit.interstitialAds.ready && !adprofit.interstitialAds.showing) {
+                adprofit.interstitialAds.ready = false;
                 Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
                 adprofit.interstitialAds.inMobiInterstitial.show();
-                Adprofit.access$11600(adprofit);
+                adprofit.updateInterstitialState(false);
                 adprofit.showAd2(activity, null);
             }
         }

@@ -40,13 +40,13 @@ class Adprofit$MyZalteRenInterstitialListener
     if ((localAdprofit == null) || (localActivity == null))
       return;
     // Forgotten on failure so that a later success does not reuse this instance.
-    localAdprofit.interstitialAds.zalteRenInterstitial = null;
+    localAdprofit.interstitialAds.zalterenInterstitial = null;
     // Example: with interval 30000 and a current time of 100000, lastShownTime becomes 69999, so
     // 30001 ms already count as elapsed.
-    localAdprofit.onFailedToReceiveAdZalteRen();
+    localAdprofit.adType8Failed = true;
     // backdate so the pending interstitial is not held back by the interval
-    if (localAdprofit.interstitialAds.showRequested)
-      Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis() - localAdprofit.interstitialAds.interval - 1L;
+    if (localAdprofit.interstitialAds.ready)
+      Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis() - localAdprofit.interstitialAds.minInterval - 1L;
     localActivity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$2(this, localAdprofit, localActivity));
   }
 
@@ -66,9 +66,9 @@ class Adprofit$MyZalteRenInterstitialListener
     Activity localActivity = (Activity)this.activityRef.get();
     if ((localAdprofit == null) || (localActivity == null))
       return;
-    // Unlike the other interstitial listeners, a received ad here is not gated on showRequested or
+    // Unlike the other interstitial listeners, a received ad here is not gated on ready or
     // showing.
-    localAdprofit.startInterstitialAsterisk();
+    localAdprofit.updateInterstitialState(false);
     localActivity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$1(this, localAdprofit, localActivity));
   }
 

@@ -28,9 +28,9 @@ class Adprofit$MyZalteRenListener$1
   {
     // If a banner has already loaded in the slot, the failure is ignored and the view stays.
     // Otherwise the failed view is removed before showAd2 refills the same container.
-    if (this.adprofit.adSlotSLoaded)
+    if (this.adprofit.adType8Failed)
       return;
-    this.adprofit.onFailedToReceiveAdZalteRen();
+    this.adprofit.adType8Failed = true;
     this.group.removeView(this.view);
     this.adprofit.showAd2(this.activity, this.group);
   }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * Fallback for a failed ZalteRen icon. It does nothing once zalterenIconDestroyed is set, so a
+ * Fallback for a failed ZalteRen icon. It does nothing once adType34Failed is set, so a
  * late callback cannot touch a container that has already been torn down.
  */
 class Adprofit$ZalteRenIconFailed$1 implements Runnable {
@@ -24,13 +24,13 @@ class Adprofit$ZalteRenIconFailed$1 implements Runnable {
 
    @Override
    public void run() {
-      if(!this.adprofit.zalterenIconDestroyed) {
-         Adprofit.clearZalteRenIcon(this.adprofit);
+      if(!this.adprofit.adType34Failed) {
+         this.adprofit.adType34Failed = true;
          this.container.removeView(this.iconView);
-         // The iconAd4 slot is released and emptied before showAd2 runs.
-         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.iconAd4 != null) {
-            this.adprofit.currentBanner.iconAd4.release();
-            this.adprofit.currentBanner.iconAd4 = null;
+         // The zalterenAd slot is released and emptied before showAd2 runs.
+         if(this.adprofit.currentBanner != null && this.adprofit.currentBanner.zalterenAd != null) {
+            this.adprofit.currentBanner.zalterenAd.release();
+            this.adprofit.currentBanner.zalterenAd = null;
          }
 
          this.adprofit.showAd2(this.activity, this.container);

@@ -29,7 +29,7 @@ import jp.zalteren.android.ZalterenView;
 import jp.zalteren.android.an;
 import jp.co.imobile.sdkads.android.c;
 import jp.co.voyagegroup.android.fluct.jar.FluctView;
-import jp.co.weltalin.android.ads.b_2;
+import jp.co.weltalin.android.ads.PublicAdView;
 import jp.maru.mrd.p;
 import net.nend.android.NendAdIconView;
 import net.nend.android.NendAdView;
@@ -111,78 +111,19 @@ public class Adprofit {
 	private static int sharedIndex = -1;
 	private String unitId;
 	Adprofit linkedProfit;
-	private Runnable firstTask;
-	private Runnable secondTask;
-	private Runnable thirdTask;
-	private AppLovinIncentivizedInterstitial appLovinIncentivized;
     // AdColony Integration variable
-	private MyAdColonyV4VCListener adColonyV4VCListener;
-	private MyAdColonyAdAvailabilityListener adColonyAvailabilityListener;
+	private Adprofit$MyAdColonyV4VCListener adColonyV4VCListener;
+	private Adprofit$MyAdColonyAdAvailabilityListener adColonyAvailabilityListener;
 	private String secondaryId;
-	private boolean localFlag1;
 	/**
 	 * Package-private and may stay null; onFinishDownload checks for null before calling it.
 	 */
-	AdprofitCallback callback;
+	Adprofit$AdprofitCallback callback;
     /**
      * Holds the handles of the last shown interstitial set after they leave the live set;
      * destroy() releases them.
      */
-	protected InterstitialAds savedInterstitialAds;
-	boolean doneFlag1;
-	boolean doneFlag2;
-	boolean doneFlag3;
-	boolean doneFlag4;
-	boolean doneFlag5;
-	private boolean localFlag2;
-	boolean doneFlag6;
-	private boolean localFlag3;
-	boolean doneFlag7;
-	private boolean localFlag4;
-	boolean doneFlag8;
-	boolean doneFlag9;
-	boolean doneFlag10;
-	boolean doneFlag11;
-	boolean doneFlag12;
-	boolean doneFlag13;
-	boolean doneFlag14;
-	boolean doneFlag15;
-	boolean doneFlag16;
-	boolean doneFlag17;
-	boolean doneFlag18;
-	boolean doneFlag19;
-	boolean doneFlag20;
-	boolean doneFlag21;
-	private boolean localFlag5;
-	private boolean localFlag6;
-	boolean doneFlag22;
-	boolean doneFlag23;
-	boolean doneFlag24;
-	boolean doneFlag25;
-	boolean doneFlag26;
-	boolean doneFlag27;
-	boolean doneFlag28;
-	boolean doneFlag29;
-	boolean doneFlag30;
-	boolean doneFlag31;
-	private boolean localFlag7;
-	private boolean localFlag8;
-	boolean doneFlag32;
-	boolean doneFlag33;
-	boolean doneFlag34;
-	boolean doneFlag35;
-	boolean doneFlag36;
-	boolean doneFlag37;
-	boolean doneFlag38;
-	boolean doneFlag39;
-	boolean doneFlag40;
-	boolean doneFlag41;
-	boolean doneFlag42;
-	private boolean localFlag9;
-	boolean doneFlag43;
-	boolean doneFlag44;
-	private boolean localFlag10;
-	private boolean localFlag11;
+	protected Adprofit$InterstitialAds savedInterstitialAds;
 	private HashMap<String, Float> floatParams;
 	/**
 	 * プロパティーハッシュ
@@ -200,13 +141,13 @@ public class Adprofit {
 	private int asteriskRotationInterval;
 	//gamefeat
 	private int gamefeatRotationInterval;
-	AdObjectParams adObjectParams;
+	Adprofit$AdObjectParams adObjectParams;
 	private int currentIndex;
 	private String currentName;
 	/**
 	 * アイテムリスト
      * Keys are decimal network codes as strings: the loaders read "30", "32", "34", "37", "44" and
-     * "45", and loadDirectAd reads its numeric argument as a string. Every loader calls getValue
+     * "45", and loadAdByType reads its numeric argument as a string. Every loader calls getValue
      * on the item without a null check, so the key must be present before that loader runs or it
      * throws NullPointerException.
      */
@@ -221,16 +162,16 @@ public class Adprofit {
 	
 	// Interstitial 
 	//全面広告 フラグ
-	public InterstitialAds interstitialAds = new InterstitialAds();
+	public Adprofit$InterstitialAds interstitialAds = new Adprofit$InterstitialAds((byte) 0);
 
 	// Banner
-	BannerAds bannerAds = new BannerAds();
+	Adprofit$BannerAds bannerAds = new Adprofit$BannerAds((byte) 0);
     /**
      * GameFeat and direct web banners are tracked in bannerAds. Asterisk, Zalteren, nend, AppVador
      * and AdGeneration banners are tracked here instead. A teardown of one holder leaves the ads
      * in the other untouched.
      */
-	BannerAds currentBanner = new BannerAds();
+	Adprofit$BannerAds currentBanner = new Adprofit$BannerAds((byte) 0);
 	
 	/**
 	 * These -1 values serve as the float defaults written when no stored slot matches.
@@ -241,8 +182,8 @@ public class Adprofit {
 	private float bannerHeight = -1.0F;
 	private float bannerScale = -1.0F;
 	private float bottomOffset = -1.0F;
-	private float rate7 = -1.0F;
-	private float rate4 = -1.0F;
+	private float rightOffset = -1.0F;
+	private float topOffset = -1.0F;
 	private float widthRatio = -1.0F;
 	private float fillRate = -1.0F;
 	private float heightRatio = -1.0F;
@@ -407,13 +348,10 @@ public class Adprofit {
 	private float fallbackPercentage = -1.0f;
 
 	//inmobi
-	private int inmobiRotationInterval;
 
 	//smartap
-	private int smartapRotationInterval;
 
 	//Millennial
-	private int millennialRotationInterval;
 
 	static boolean isSdkReady;
 	/**
@@ -423,15 +361,11 @@ public class Adprofit {
 	private static int currentAdType = -1;
     // AppLovin Integration variable
 	private AppLovinIncentivizedInterstitial appLovinAd;
-	private boolean adSlotALoaded; // set when no Chartboost rewarded video was ready
 	private boolean adColonyFailed;
 	boolean amoAdFailed;
     //iMobile
 	boolean imobileFailed;
-	private boolean adSlotCLoaded; // set when no Unity Ads video was ready
-	private boolean adSlotDEnabled; // set when no AppLovin ad was ready
     static boolean active = false;
-    private HashMap<String, Float> floatSettings;
 
     // 広告タイプごとの失敗フラグ。trueならその広告タイプは使わない
     boolean adType30Failed;
@@ -443,7 +377,6 @@ public class Adprofit {
     boolean adType16Failed;
     private boolean adType36Failed;
     boolean adType37Failed;
-    private boolean adType44Failed;
     boolean adType45Failed;
     boolean adType46Failed;
     boolean adType47Failed;
@@ -459,11 +392,9 @@ public class Adprofit {
     boolean adType57Failed;
     boolean adType19Failed;
     private boolean adType59Failed;
-    private boolean adType60Failed;
     boolean adType1Failed;
     boolean adType3Failed;
     boolean adType5Failed;
-    boolean adType6Failed;
     boolean adType7Failed;
     /**
      * Failure flag for type 4.
@@ -471,7 +402,6 @@ public class Adprofit {
     boolean nendFailed;
     boolean adType8Failed;
     boolean adType9Failed;
-    boolean adType12Failed;
     /**
      * Failure flag for type 11.
      */
@@ -502,8 +432,6 @@ public class Adprofit {
     private boolean adType62Failed;
 
     private String defaultChartboostId;
-    private Runnable retryRunnable;
-    private Runnable showRunnable;
     private Runnable dismissCallback;
     private String sessionToken;
     private boolean felloSdkActivated;
@@ -512,62 +440,9 @@ public class Adprofit {
     private int gfIconPosition;
     private int lastAdType;
     
-    private float rightOffset = -1.0f;
     
     private String locationFilter = "*";
     private boolean chartboostEnabled;
-    boolean adSlotAEnabled;
-    boolean adSlotBEnabled;
-    boolean adSlotCEnabled;
-    boolean adSlotEEnabled;
-    private boolean adSlotFEnabled;
-    boolean adSlotGEnabled;
-    private boolean adSlotHEnabled;
-    boolean adSlotIEnabled;
-    private boolean adSlotJEnabled;
-    boolean adSlotKEnabled;
-    boolean adSlotLEnabled;
-    boolean adSlotMEnabled;
-    boolean adSlotNEnabled;
-    boolean adSlotOEnabled;
-    boolean adSlotPEnabled;
-    boolean adSlotQEnabled;
-    boolean adSlotREnabled;
-    boolean adSlotSEnabled;
-    boolean adSlotTEnabled;
-    boolean adSlotUEnabled;
-    boolean adSlotVEnabled;
-    boolean adSlotWEnabled;
-    boolean adSlotXEnabled;
-    private boolean adSlotYEnabled;
-    private boolean adSlotZEnabled;
-    boolean adSlotBLoaded;
-    boolean adSlotDLoaded;
-    boolean adSlotELoaded;
-    boolean adSlotFLoaded;
-    boolean adSlotGLoaded;
-    boolean adSlotHLoaded;
-    boolean adSlotILoaded;
-    boolean adSlotJLoaded;
-    private boolean adSlotKLoaded;
-    private boolean adSlotLLoaded;
-    boolean adSlotMLoaded;
-    boolean adSlotNLoaded;
-    boolean adSlotOLoaded;
-    boolean adSlotPLoaded;
-    boolean adSlotQLoaded;
-    boolean adSlotRLoaded;
-    boolean adSlotSLoaded;
-    boolean adSlotTLoaded;
-    boolean adSlotULoaded;
-    boolean adSlotVLoaded;
-    boolean adSlotWLoaded;
-    private boolean adSlotXLoaded;
-    boolean adSlotYLoaded;
-    boolean adSlotZLoaded;
-    private boolean extraSlotLoaded;
-    private boolean extraSlotEnabled;
-    private float topOffset = -1.0f;
     private float leftOffset = -1.0f;
     private float fadeInDuration = -1.0f;
     private String advertiserFilter = "*";
@@ -589,22 +464,7 @@ public class Adprofit {
     private Runnable videoCompleteCallback;
 
     // Set for each network that still held an interstitial when the interstitials were discarded
-    boolean admobFailed;
-    boolean dfpFailed;
-    boolean zalterenFailed;
-    boolean gameFeatFailed;
-    boolean zucksFailed;
-    boolean vungleFailed;
-    boolean yadFailed;
-    boolean asteriskFailed;
-    boolean gfPopupFailed;
-    boolean medibaFailed;
-    boolean nendWebFailed;
     boolean interstitialPendingFailed;
-    boolean adGenerationFailed;
-    private boolean chartboostFailed;
-    private boolean unityFailed;
-    private boolean appLovinFailed;
 
 	public Adprofit(String profileId, String adSpec) {
 		this.profileId = profileId;
@@ -776,8 +636,8 @@ public class Adprofit {
 			floatParams.put("1", bannerHeight);
 			floatParams.put("5", bannerScale);
 			floatParams.put("6", bottomOffset);
-			floatParams.put("7", rate7);
-			floatParams.put("4", rate4);
+			floatParams.put("7", rightOffset);
+			floatParams.put("4", topOffset);
 			floatParams.put("8", widthRatio);
 			floatParams.put("9", fillRate);
 			floatParams.put("12", heightRatio);
@@ -947,18 +807,18 @@ public class Adprofit {
 			}
 			//inmobi
 			if(items.length >= 2 && "inmobiInterval".equals(items[0])){
-				inmobiRotationInterval = Integer.valueOf(items[1]);
-				String.format("inmobi rotation update %d sec", inmobiRotationInterval);
+				appVadorView = Integer.valueOf(items[1]);
+				String.format("inmobi rotation update %d sec", appVadorView);
 			}
 			//smartap
 			if(items.length >= 2 && "smartapInterval".equals(items[0])){
-				smartapRotationInterval = Integer.valueOf(items[1]);
-				String.format("smartap rotation update %d sec", smartapRotationInterval);
+				bannerHeight2 = Integer.valueOf(items[1]);
+				String.format("smartap rotation update %d sec", bannerHeight2);
 			}
 			//Millennial
 			if(items.length >= 2 && "millennialInterval".equals(items[0])){
-				millennialRotationInterval = Integer.valueOf(items[1]);
-				String.format("millennial rotation update %d sec", millennialRotationInterval);
+				iconSlotCount = Integer.valueOf(items[1]);
+				String.format("millennial rotation update %d sec", iconSlotCount);
 			}
 			//asterisk
 			if(items.length >= 2 && "asteriskInterval".equals(items[0])){
@@ -993,7 +853,7 @@ public class Adprofit {
 				continue;
 			}
 			// Two-field lines such as the interval settings stop here.
-			if(f.length < 3){
+			if(f.length < 4){
 				continue;//データ行ではない
 			}
 			if(f[0].startsWith("#")){
@@ -1078,9 +938,9 @@ public class Adprofit {
 		editor.putLong("prevDate", System.currentTimeMillis());
 		editor.putInt("adprofitRotation", adprofitRotationInterval);
 		editor.putInt("zalterenInterval", zalterenRotationInterval);
-		editor.putInt("inmobiInterval", inmobiRotationInterval);
-		editor.putInt("smartapInterval", smartapRotationInterval);
-		editor.putInt("millennialInterval", millennialRotationInterval);
+		editor.putInt("inmobiInterval", appVadorView);
+		editor.putInt("smartapInterval", bannerHeight2);
+		editor.putInt("millennialInterval", iconSlotCount);
 		editor.putInt("asteriskInterval", asteriskRotationInterval);
 		editor.putInt("gamefeatInterval", gamefeatRotationInterval);
 
@@ -1900,7 +1760,7 @@ public class Adprofit {
 	 * @param appId
 	 */
 	public final void addYadBanner(String appId){
-		Log.i("Adprofit", String.format ("yad library load OK %s", b_2.class.toString ()));
+		Log.i("Adprofit", String.format ("yad library load OK %s", PublicAdView.class.toString ()));
 		MyListItem item = new MyListItem();
 		adItems.put("19", item);
 		item.put("appId", appId);
@@ -1955,8 +1815,8 @@ public class Adprofit {
 	}
 
 	public final void showAd(Activity activity, ViewGroup holder){
-		prepareAds();
-		displayAd(activity, holder);
+		resetAdFlags();
+		showAd2(activity, holder);
 	}
 
 	/**
@@ -1968,8 +1828,8 @@ public class Adprofit {
 		isSdkReady = true;
 		
 		final String sinterval = "startAd " + adprofitRotationInterval;
-		// prepare runs on every call, locked or not.
-		prepare(activity);
+		// init runs on every call, locked or not.
+		init(activity);
 
 		KeyguardManager km = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
 		// Only when rotation is on and the keyguard restricts input are the existing views resumed
@@ -1982,8 +1842,8 @@ public class Adprofit {
 			if (null != bannerAds.adMobView) {
 				bannerAds.adMobView.resume();
 			}
-			if (null != bannerAds.googleAdView) {
-				bannerAds.googleAdView.resume();
+			if (null != bannerAds.adMob2View) {
+				bannerAds.adMob2View.resume();
 			}
 			if (null != bannerAds.dfpView) {
 				bannerAds.dfpView.resume();
@@ -1994,20 +1854,20 @@ public class Adprofit {
 			if (null != bannerAds.adRouteView) {
 				bannerAds.adRouteView.start();
 			}
-			if (null != bannerAds.iconLoader) {
-				bannerAds.iconLoader.h();
+			if (null != bannerAds.iconAd) {
+				bannerAds.iconAd.load();
 			}
 			if (null != bannerAds.imobileIconAd) {
 				bannerAds.imobileIconAd.load();
 			}
-			if (null != bannerAds.iconLoaderRex) {
-				bannerAds.iconLoaderRex.h();
+			if (null != bannerAds.zalterenAd) {
+				bannerAds.zalterenAd.load();
 			}
-			if (null != bannerAds.gfIconLoader) {
-				bannerAds.gfIconLoader.h();
+			if (null != bannerAds.gfIconAd) {
+				bannerAds.gfIconAd.load();
 			}
-			if (null != bannerAds.nendIconLoader) {
-				bannerAds.nendIconLoader.h();
+			if (null != bannerAds.nendAd) {
+				bannerAds.nendAd.load();
 			}
 			if (null != bannerAds.imobileSpotId) {
 				c.a(bannerAds.imobileSpotId);
@@ -2038,11 +1898,11 @@ public class Adprofit {
 			int selectedType;
 
 			{ // obtain next ad category to show
-				// A fixed type takes precedence; -1 from fixedAdType means none, and a random type
+				// A fixed type takes precedence; -1 from nextAdType means none, and a random type
 				// is drawn.
-				selectedType = fixedAdType();
+				selectedType = nextAdType();
 				if (selectedType == -1) {
-					selectedType = randomAdType();
+					selectedType = selectAdNetwork();
 				}
 				// The pick is recorded before the connectivity override below, which may reset it
 				// to -1.
@@ -2069,21 +1929,21 @@ public class Adprofit {
 				// and the configuration has an entry "999". Otherwise nothing is shown for this
 				// round.
 				if (interstitialAds.ready
-						&& !interstitialAds.waitingForShow
+						&& !interstitialAds.showing
 						&& adItems.get("999") != null) {
 					destroyBannerAds(layout, bannerAds, null);
 					// The ready flag is cleared before the activity starts, so a second call in
 					// the same rotation cannot launch it twice.
 					interstitialAds.ready = false;
 					// lastShownTime is static, so it is shared by every Adprofit instance.
-					InterstitialAds.lastShownTime = System.currentTimeMillis();
+					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+					// The Intent carries no extras, so the interstitial activity can reach the ad
+					// only through this static field. It must be assigned before startActivity
+					// runs, and before updateInterstitialState(false) clears the slot.
+					Adprofit$AdprofitInterstitial.current = interstitialAds.interstitial6;
 					updateInterstitialState(false);
 					reportAdShown(activity, 999);
 					interstitialAds.requestTime = System.currentTimeMillis();
-					// The Intent carries no extras, so the interstitial activity can reach the ad
-					// only through this static field. It must be assigned before startActivity
-					// runs.
-					AdprofitInterstitial.current = interstitialAds.adprofitInterstitial;
 					final Intent intent = new Intent(activity, AdprofitInterstitialActivity.class);
 					activity.startActivity(intent);
 				}
@@ -2097,8 +1957,8 @@ public class Adprofit {
 				// selection can return must have an entry, or the getValue calls here fail.
 				MyListItem byAdmobSpecs = adItems.get("" + selectedType);
 				if ("INTERSTITIAL".equals(byAdmobSpecs.getValue("adDispType"))) { 
-					interstitialAds.adMob = new InterstitialAd(activity);
-					interstitialAds.adMob.setAdUnitId(byAdmobSpecs.getValue("id"));
+					interstitialAds.adMobInterstitial = new InterstitialAd(activity);
+					interstitialAds.adMobInterstitial.setAdUnitId(byAdmobSpecs.getValue("id"));
 					interstitialAds.requestTime = System.currentTimeMillis();
 					// The "gender" value must be a numeric string; null or non-numeric text makes
 					// Integer.valueOf throw. Values other than 1 and 2 leave gender at 0.
@@ -2111,8 +1971,8 @@ public class Adprofit {
 						break;
 					}
 					AdRequest iadReq = new AdRequest.Builder().setGender(gender).build();
-					interstitialAds.adMob.setAdListener(new MyAdMobInterstitialListener(activity));
-					interstitialAds.adMob.loadAd(iadReq);
+					interstitialAds.adMobInterstitial.setAdListener(new Adprofit$MyAdMobInterstitialListener(this, activity));
+					interstitialAds.adMobInterstitial.loadAd(iadReq);
 					// This break leaves the switch, not the method, so the adObjectParams update
 					// and the rescheduling after the switch still run for interstitials.
 					break;
@@ -2157,7 +2017,7 @@ public class Adprofit {
 			   
 				req = new AdRequest.Builder().setGender(gender).build();
 
-				adMobView.setAdListener(new MyAdMobListener(activity, layout, adMobView));
+				adMobView.setAdListener(new Adprofit$MyAdMobListener(this, activity, layout, adMobView));
 				try {
 					// Only a synchronous exception from loadAd is handled here. Asynchronous
 					// failures arrive through MyAdMobListener.
@@ -2172,13 +2032,13 @@ public class Adprofit {
 				// new Handler() binds to the calling thread's Looper and throws if that thread has
 				// none. The task runs after this call returns.
 				Handler handler = new Handler();
-				handler.post(new AdType3BannerTask(activity, layout));
+				handler.post(new Adprofit$AdType3BannerTask(this, activity, layout));
 				break;
 			case 4: // nend
 			{
 				MyListItem byNendSpecs = adItems.get("4");
 				if ("INTERSTITIAL".equals(byNendSpecs.getValue("adDispType"))) {
-					interstitialAds.nendInterstitial = new MyNendInterstitial(activity);
+					interstitialAds.nendInterstitial = new Adprofit$MyNendInterstitial(this, activity);
 					// The current ready flag is handed to the nend interstitial, then cleared
 					// here. The interstitial then decides whether to show itself on load, and no
 					// other branch can show the same ready state.
@@ -2204,7 +2064,7 @@ public class Adprofit {
 
 				// spotId must parse as an int.
 				final NendAdView nendView = new NendAdView(activity.getApplicationContext(), Integer.valueOf(nend_1_spotId).intValue(), nend_1_apikey);
-				nendView.a(new MyNendListener(activity, layout, nendView));
+				nendView.a(new Adprofit$MyNendListener(this, activity, layout, nendView));
 
 				// Without a layout, the view is still created and loaded; only adding it to the
 				// layout is skipped.
@@ -2223,7 +2083,7 @@ public class Adprofit {
 			}
 				break;
 			case 5:
-				activity.runOnUiThread(new AdType5BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType5BannerTask(this, activity, layout));
 				break;
 			case 6: // AMoAd banner 
 			{
@@ -2243,7 +2103,7 @@ public class Adprofit {
 					
 					amoId = amoadItems.getValue("sid");
 					amoAdView2.a(amoId);
-					amoAdView2.a(new MyAmoAdListener(activity, layout, amoAdView2));
+					amoAdView2.a(new Adprofit$MyAmoAdListener(this, activity, layout, amoAdView2));
 	
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -2256,7 +2116,7 @@ public class Adprofit {
 			}
 				break;
 			case 7:
-				activity.runOnUiThread(new AdType7BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType7BannerTask(this, activity, layout));
 				break;
 			case 8: // zalteren
 			{
@@ -2264,10 +2124,10 @@ public class Adprofit {
 									
 				if ("INTERSTITIAL".equals(zalteRenItems.getValue("adDispType"))) {
 					interstitialAds.zalterenInterstitial = new as(activity, zalteRenItems.getValue("publisherId"));
-					interstitialAds.zalterenInterstitial.a(new MyZalteRenInterstitialListener(activity));
-					if (interstitialAds.ready && !interstitialAds.waitingForShow) {
+					interstitialAds.zalterenInterstitial.a(new Adprofit$MyZalteRenInterstitialListener(this, activity));
+					if (interstitialAds.ready && !interstitialAds.showing) {
 						interstitialAds.ready = false;
-						InterstitialAds.lastShownTime = System.currentTimeMillis();
+						Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 						interstitialAds.zalterenInterstitial.a();
 					}
 					break;
@@ -2292,7 +2152,7 @@ public class Adprofit {
 					zalterenView.a(interval * 1000/* seconds to milliseconds */);
 				}
 				
-				zalterenView.a(new MyZalteRenListener(activity, layout, zalterenView));
+				zalterenView.a(new Adprofit$MyZalteRenListener(this, activity, layout, zalterenView));
 							
 				lap = new FrameLayout.LayoutParams((int) (320 * dm.density),
 					(int) (50 * dm.density));
@@ -2301,7 +2161,7 @@ public class Adprofit {
 			}
 				break;
 			case 9:
-				activity.runOnUiThread(new AdType9BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType9BannerTask(this, activity, layout));
 				break;
 			case 11:
 				loadAdType11Banner(activity, layout);
@@ -2314,8 +2174,8 @@ public class Adprofit {
 					String pub = adImobileItems.getValue("publiserId"); // there is bug in the spec name, use the buggy version
 					String media = adImobileItems.getValue("mediaId");
 					String spot = adImobileItems.getValue("spotId");
-					interstitialAds.imobileSlotId = spot;
-					c.a(spot, new MyImobileInterstitialListener(activity));
+					interstitialAds.imobileInterstitial = spot;
+					c.a(spot, new Adprofit$MyImobileInterstitialListener(this, activity));
 					// The returned flag decides the path. On false the slot id is cleared,
 					// imobileFailed is set and the failure task is posted to the UI thread. On
 					// true the ad is shown only if one is ready and not already waiting.
@@ -2324,18 +2184,18 @@ public class Adprofit {
 					if (!jc) {
 						c.a(activity,  pub, media, spot);
 						c.a(spot);
-						interstitialAds.imobileSlotId = null;
+						interstitialAds.imobileInterstitial = null;
 						imobileFailed = true;
-						activity.runOnUiThread(new ImobileInterstitialFailedTask(activity));
+						activity.runOnUiThread(new Adprofit$ImobileInterstitialFailedTask(this, activity));
 						break;
 					}
 					if (interstitialAds.ready
-							&& !interstitialAds.waitingForShow) {
+							&& !interstitialAds.showing) {
 						interstitialAds.ready = false;
-						InterstitialAds.lastShownTime = System.currentTimeMillis();
+						Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 						c.a(activity, spot);
 						updateInterstitialState(false);
-						activity.runOnUiThread(new ImobileInterstitialShownTask(activity));
+						activity.runOnUiThread(new Adprofit$ImobileInterstitialShownTask(this, activity));
 					}
 					break;
 				}
@@ -2355,13 +2215,13 @@ public class Adprofit {
 					ibHeight = Integer.valueOf(adImobileItems.getValue("height"));
 				}
 				
-				final MyImobileView imobileView = new MyImobileView(activity.getApplicationContext());
+				final Adprofit$MyImobileView imobileView = new Adprofit$MyImobileView(activity.getApplicationContext());
 				lap = new FrameLayout.LayoutParams((int) (ibWidth * dm.density), (int) (ibHeight * dm.density));
 				lap.gravity = Gravity.CENTER_HORIZONTAL;
 				layout.addView(imobileView, 0, lap);
 				
 				c.b(activity, publisherId, mediaId, spotId);
-				c.a(spotId, new MyImobileListener(activity, layout, imobileView));
+				c.a(spotId, new Adprofit$MyImobileListener(this, activity, layout, imobileView));
 				c.a(spotId);
 				c.a(activity, spotId, imobileView);
 				// The banner is reported as loaded as soon as it is set up, without waiting for a
@@ -2408,7 +2268,7 @@ public class Adprofit {
 			}
 				break;
 			case 15:
-				activity.runOnUiThread(new AdType15BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType15BannerTask(this, activity, layout));
 				break;
 			case 16: // appbank banner
 			{
@@ -2425,40 +2285,40 @@ public class Adprofit {
 				FrameLayout.LayoutParams appbankLap = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.WRAP_CONTENT,  FrameLayout.LayoutParams.WRAP_CONTENT);
 				appbankLap.gravity = Gravity.CENTER_HORIZONTAL;
 									
-				appbankView.a(new MyAppbankListener(activity, layout, appbankView));
+				appbankView.a(new Adprofit$MyAppbankListener(this, activity, layout, appbankView));
 
 				layout.addView(appbankView, 0, appbankLap);
 				appbankView.d();
 			}
 				break;
 			case 17:
-				activity.runOnUiThread(new AdType17BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType17BannerTask(this, activity, layout));
 				break;
 			case 18:
-				activity.runOnUiThread(new AdType18BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType18BannerTask(this, activity, layout));
 				break;
 			case 19: // yahoo
 			{
 				MyListItem yjAdItems = adItems.get("19");
 				if (null != currentBanner.yjAdView) {
-					currentBanner.yjAdView.b();
+					currentBanner.yjAdView.clearAdView();
 				}
 				dm = new DisplayMetrics();
 				activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-				b_2 yjAdView2 = new b_2(activity.getApplicationContext(), yjAdItems.getValue("appId"));
-				yjAdView2.a(new MyYJAdRequestListener(activity, layout, yjAdView2));
+				PublicAdView yjAdView2 = new PublicAdView(activity.getApplicationContext(), yjAdItems.getValue("appId"));
+				yjAdView2.setListener(new Adprofit$MyYJAdRequestListener(this, activity, layout, yjAdView2));
 				// The Yahoo banner is always 320x50 dp, scaled by density.
 				final float yjWidth = dm.density * 320;
 				final float yjHeight = dm.density * 50;
 				lap = new FrameLayout.LayoutParams((int) yjWidth, (int) yjHeight);
 				lap.gravity = Gravity.CENTER_HORIZONTAL;
 				layout.addView(yjAdView2, 0, lap);
-				yjAdView2.a();
+				yjAdView2.requestAd();
 				currentBanner.yjAdView = yjAdView2;
 			}
 				break;
 			case 20:
-				activity.runOnUiThread(new AdType20BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType20BannerTask(this, activity, layout));
 				break;
 			case 21: // DFP
 			{
@@ -2469,7 +2329,7 @@ public class Adprofit {
 					interstitialAds.dfpInterstitial.setAdUnitId(dfpItems.getValue("id"));
 					interstitialAds.requestTime = System.currentTimeMillis();
 					PublisherAdRequest dfpRequest = new PublisherAdRequest.Builder().build();
-					interstitialAds.dfpInterstitial.setAdListener(new DfpInterstitialListener(activity));
+					interstitialAds.dfpInterstitial.setAdListener(new Adprofit$MyDFPInterstitialListener(this, activity));
 					interstitialAds.dfpInterstitial.loadAd(dfpRequest);
 					break;
 				}
@@ -2495,7 +2355,7 @@ public class Adprofit {
 				currentBanner.dfpView = dfpView;
 				
 				PublisherAdRequest dfpRequest = new PublisherAdRequest.Builder().build();
-				dfpView.setAdListener(new MyDFPListener(activity, layout, dfpView));
+				dfpView.setAdListener(new Adprofit$MyDFPListener(this, activity, layout, dfpView));
 				try {
 					dfpView.loadAd(dfpRequest);
 				} catch (Exception ex) {
@@ -2585,7 +2445,7 @@ public class Adprofit {
 			}
 				break;
 			case 28:
-				activity.runOnUiThread(new AdType28BannerTask(activity, layout));
+				activity.runOnUiThread(new Adprofit$AdType28BannerTask(this, activity, layout));
 				break;
 			case 29:
 			{
@@ -2608,7 +2468,7 @@ public class Adprofit {
 			{
 				MyListItem ikidokiItems = adItems.get("31");
 				if (null != currentBanner.imobileIconAd) {
-					currentBanner.imobileIconAd.stop();
+					currentBanner.imobileIconAd.destroy();
 				}
 				
 				DisplayMetrics imdokidm = new DisplayMetrics();
@@ -2630,8 +2490,8 @@ public class Adprofit {
 				currentBanner.imobileIconAd.setContainer(ikidokiLayout);
 				layout.addView(ikidokiLayout, 0, lp2);
 							
-				currentBanner.imobileIconAd.setOnLoaded(new ImobileIconLoaded(activity, layout, ikidokiLayout));
-				currentBanner.imobileIconAd.setOnFailed(new ImobileIconFailed(activity, layout, ikidokiLayout));
+				currentBanner.imobileIconAd.setOnLoadedListener(new Adprofit$ImobileIconLoaded(this, activity, layout, ikidokiLayout));
+				currentBanner.imobileIconAd.setOnFailedListener(new Adprofit$ImobileIconFailed(this, activity, layout, ikidokiLayout));
 				currentBanner.imobileIconAd.load();
 			}
 				break;
@@ -2700,7 +2560,7 @@ public class Adprofit {
 						mmRequest.setGender("female");
 						break;
 					}
-					interstitialAds.millennialInterstitial.setListener(new MyMillennialStaticInterstitialListener(activity));
+					interstitialAds.millennialInterstitial.setListener(new Adprofit$MyMillennialStaticInterstitialListener(this, activity));
 					interstitialAds.millennialInterstitial.fetch(mmRequest);
 				}
 			}
@@ -2748,10 +2608,10 @@ public class Adprofit {
 				if ("INTERSTITIAL".equals(interstitialOrNot)) {
 					interstitialAds.zucksInterstitial = new a_2(activity.getApplicationContext(), zucksOrFluctItems.getValue("mediaId"));
 					interstitialAds.requestTime = System.currentTimeMillis();
-					interstitialAds.zucksInterstitial.a(new MyZucksInterstitialListener(activity));
-					if (interstitialAds.ready && !interstitialAds.waitingForShow) {
+					interstitialAds.zucksInterstitial.a(new Adprofit$MyZucksInterstitialListener(this, activity));
+					if (interstitialAds.ready && !interstitialAds.showing) {
 						interstitialAds.ready = false;
-						InterstitialAds.lastShownTime = System.currentTimeMillis();
+						Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 						interstitialAds.zucksInterstitial.a();
 					}
 					break;
@@ -2777,7 +2637,7 @@ public class Adprofit {
 				break;
 			case 57:
 				if ("INTERSTITIAL".equals(adItems.get("57").getValue("adDispType"))) {
-					activity.runOnUiThread(new AdType57InterstitialTask(activity));
+					activity.runOnUiThread(new Adprofit$AdType57InterstitialTask(this, activity));
 				}
 				break;
 			case 59: // Chartboost V4VC
@@ -2786,13 +2646,13 @@ public class Adprofit {
 				// The request time is stamped even when nothing is shown or cached yet.
 				interstitialAds.requestTime = System.currentTimeMillis(); 
 				String location = chartboost.getValue("locationId");
-				interstitialAds.chartboostLocationId = location;
-				Chartboost.setDelegate(new MyChartboostDelegate(activity));
-				if (interstitialAds.ready && !interstitialAds.waitingForShow) {
+				interstitialAds.chartboostId = location;
+				Chartboost.setDelegate(new Adprofit$MyChartboostDelegate(this, activity));
+				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
-					InterstitialAds.lastShownTime = System.currentTimeMillis();
+					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 					// The ready flag is consumed before the check, so a missing video still ends
-					// this show attempt. The failure is reported through adSlotALoaded and the
+					// this show attempt. The failure is reported through adType1Failed and the
 					// task.
 					boolean yn = Chartboost.hasRewardedVideo(location);
 					String bd = "createInterstitialChartboost loaded " + yn;
@@ -2800,9 +2660,9 @@ public class Adprofit {
 						Chartboost.showRewardedVideo(location);
 						break;
 					}
-					interstitialAds.chartboostLocationId = null;
-					adSlotALoaded = true;
-					activity.runOnUiThread(new ChartboostFailedTask(activity));
+					interstitialAds.chartboostId = null;
+					adType59Failed = true;
+					activity.runOnUiThread(new Adprofit$ChartboostFailedTask(this, activity));
 					break;
 				}
 				// Reached only when nothing is ready to show. The video is cached for a later
@@ -2816,26 +2676,26 @@ public class Adprofit {
 				interstitialAds.requestTime = System.currentTimeMillis();
 				// A new ad object is built on every call for the configured zone.
 				String zoneId = i.getValue("zoneId");
-				AdColonyV4VCAd ad = new AdColonyV4VCAd(zoneId).withListener(new MyAdColonyAdListener(activity)); 
+				AdColonyV4VCAd ad = new AdColonyV4VCAd(zoneId).withListener(new Adprofit$MyAdColonyAdListener(this, activity)); 
 				interstitialAds.adColonyZoneId = zoneId;
 				
 				// Each listener is created and registered only on first use by this instance, so
 				// later calls do not register another one.
 				if (null == adColonyV4VCListener) {
-					adColonyV4VCListener = new MyAdColonyV4VCListener();
+					adColonyV4VCListener = new Adprofit$MyAdColonyV4VCListener(this);
 					AdColony.addV4VCListener(adColonyV4VCListener);
 				}
 				
 				if (null == adColonyAvailabilityListener) {
-					adColonyAvailabilityListener = new MyAdColonyAdAvailabilityListener();
+					adColonyAvailabilityListener = new Adprofit$MyAdColonyAdAvailabilityListener();
 					AdColony.addAdAvailabilityListener(adColonyAvailabilityListener);
 				}
 
 				// Same pattern as the Chartboost branch: consume ready, show if the zone has an
 				// ad, otherwise clear the zone id and report the failure on the UI thread.
-				if (interstitialAds.ready && !interstitialAds.waitingForShow) {
+				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
-					InterstitialAds.lastShownTime = System.currentTimeMillis();
+					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 					boolean yn = ad.isReady();
 					String bd = "createInterstitialAdColony loaded " + yn;
 					if (yn) {
@@ -2844,7 +2704,7 @@ public class Adprofit {
 					}
 					interstitialAds.adColonyZoneId = null;
 					adColonyFailed = true;
-					activity.runOnUiThread(new AdColonyFailedTask(activity));
+					activity.runOnUiThread(new Adprofit$AdColonyFailedTask(this, activity));
 				}
 			}
 				break;
@@ -2853,11 +2713,11 @@ public class Adprofit {
 				MyListItem ads = adItems.get("61");
 				interstitialAds.requestTime = System.currentTimeMillis();
 				String zoneId = ads.getValue("zoneId");
-				interstitialAds.unityAdsZoneId = zoneId;
-				UnityAds.setListener(new MyUnityAdsListener(activity));
-				if (interstitialAds.ready && !interstitialAds.waitingForShow) {
+				interstitialAds.unityZoneId = zoneId;
+				UnityAds.setListener(new Adprofit$MyUnityAdsListener(this, activity));
+				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
-					InterstitialAds.lastShownTime = System.currentTimeMillis();
+					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 					// The show happens only when the zone can show an ad. The zone is selected
 					// just before show().
 					boolean yn = canShowUnityAd(zoneId);
@@ -2867,9 +2727,9 @@ public class Adprofit {
 						UnityAds.show();
 						break;
 					}
-					interstitialAds.unityAdsZoneId = null;
-					adSlotCLoaded = true;
-					activity.runOnUiThread(new UnityAdsFailedTask(activity));
+					interstitialAds.unityZoneId = null;
+					adType61Failed = true;
+					activity.runOnUiThread(new Adprofit$UnityAdsFailedTask(this, activity));
 				}
 			}
 				break;
@@ -2881,24 +2741,24 @@ public class Adprofit {
 				}
 				// This flag is set for every request and cleared again only when a show attempt
 				// finds no ad.
-				interstitialAds.appLovinV4vc = true;
+				interstitialAds.appLovinEnabled = true;
 
-				if (interstitialAds.ready && !interstitialAds.waitingForShow) {
+				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
-					InterstitialAds.lastShownTime = System.currentTimeMillis();
+					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 					boolean yn = appLovinAd.a();
 					String bd = "createInterstitialAppLovin loaded " + yn;
 					if (yn) {
-						appLovinAd.a(activity, new MyAdRewardListener(), new MyVideoPlaybackListener(), new MyAdDisplayListener(activity), new MyAdClickListener());
+						appLovinAd.a(activity, new Adprofit$MyAdRewardListener((byte) 0), new Adprofit$MyVideoPlaybackListener(this), new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
 						break;
 					}
-					interstitialAds.appLovinV4vc = false;
-					adSlotDEnabled = true;
-					activity.runOnUiThread(new AppLovinFailedTask(activity));
+					interstitialAds.appLovinEnabled = false;
+					adType62Failed = true;
+					activity.runOnUiThread(new Adprofit$AppLovinFailedTask(this, activity));
 					break;
 				}
 				// Reached only when nothing is to be shown now; this starts a preload.
-				appLovinAd.a(new MyAppLovinAdLoadListener());
+				appLovinAd.a(new Adprofit$MyAppLovinAdLoadListener((byte) 0));
 				break;
 			default: 
 				break;
@@ -2907,7 +2767,7 @@ public class Adprofit {
 			// The activity and layout are recorded only while adSpec is still empty.
 			if (adSpec.equals("")) {
 				if (null == adObjectParams) {
-					adObjectParams = new AdObjectParams();
+					adObjectParams = new Adprofit$AdObjectParams();
 				}
 				// Weak references keep adObjectParams from holding the activity or layout alive
 				// after they are gone.
@@ -2927,82 +2787,82 @@ public class Adprofit {
      * 指定のViewコンテナからバナー広告を削除し、表示に使用されているViewもすべて削除する
      * 代表ビューを指定すると、代表ビュー以外の兄弟ビューをすべて取り除き、代表ビューは保持する
      */
-    static private void destroyBannerAds(ViewGroup rootView, BannerAds bannerAds, ViewGroup representativeView) {
+    static void destroyBannerAds(ViewGroup rootView, Adprofit$BannerAds bannerAds, View representativeView) {
         // Each ad is released through its own call and then set to null, so a second call on the
-        // same BannerAds skips whatever is already gone.
+        // same Adprofit$BannerAds skips whatever is already gone.
         try {
-            if (bannerAds.releasableAd != null) {
-                bannerAds.releasableAd.b();
-                bannerAds.releasableAd = null;
+            if (bannerAds.appVadorAd != null) {
+                bannerAds.appVadorAd.b();
+                bannerAds.appVadorAd = null;
             }
-            if (bannerAds.destroyableAd != null) {
-                bannerAds.destroyableAd.destroy();
-                bannerAds.destroyableAd = null;
+            if (bannerAds.adMob2View != null) {
+                bannerAds.adMob2View.destroy();
+                bannerAds.adMob2View = null;
             }
             if (bannerAds.iconAd != null) {
                 // The icon views are destroyed through the container before the container
                 // reference is dropped and before the icon ad itself is released.
-                Adprofit.destroyIconAds(bannerAds.iconContainer);
-                bannerAds.iconContainer = null;
-                bannerAds.iconAd.g();
+                Adprofit.destroyIconAds(bannerAds.container);
+                bannerAds.container = null;
+                bannerAds.iconAd.destroy();
                 bannerAds.iconAd = null;
             }
-            if (bannerAds.managedAd != null) {
-                bannerAds.managedAd.g();
-                bannerAds.managedAd = null;
+            if (bannerAds.imobileIconAd != null) {
+                bannerAds.imobileIconAd.destroy();
+                bannerAds.imobileIconAd = null;
             }
-            if (bannerAds.secondManagedAd != null) {
-                bannerAds.secondManagedAd.g();
-                bannerAds.secondManagedAd = null;
+            if (bannerAds.gfIconAd != null) {
+                bannerAds.gfIconAd.destroy();
+                bannerAds.gfIconAd = null;
             }
-            if (bannerAds.thirdManagedAd != null) {
-                bannerAds.thirdManagedAd.g();
-                bannerAds.thirdManagedAd = null;
+            if (bannerAds.zalterenAd != null) {
+                bannerAds.zalterenAd.destroy();
+                bannerAds.zalterenAd = null;
             }
-            if (bannerAds.imBanner != null) {
-                bannerAds.imBanner.stopLoading();
-                bannerAds.imBanner.setIMBannerListener(null);
-                bannerAds.imBanner = null;
+            if (bannerAds.inMobiBanner != null) {
+                bannerAds.inMobiBanner.stopLoading();
+                bannerAds.inMobiBanner.setIMBannerListener(null);
+                bannerAds.inMobiBanner = null;
             }
-            if (bannerAds.adView != null) {
-                bannerAds.adView.setAdListener(null);
-                bannerAds.adView.destroy();
-                bannerAds.adView = null;
+            if (bannerAds.adMobView != null) {
+                bannerAds.adMobView.setAdListener(null);
+                bannerAds.adMobView.destroy();
+                bannerAds.adMobView = null;
             }
-            if (bannerAds.secondAdView != null) {
-                bannerAds.secondAdView.setAdListener(null);
-                bannerAds.secondAdView.destroy();
-                bannerAds.secondAdView = null;
+            if (bannerAds.adMob2View != null) {
+                bannerAds.adMob2View.setAdListener(null);
+                bannerAds.adMob2View.destroy();
+                bannerAds.adMob2View = null;
             }
-            if (bannerAds.thirdAdView != null) {
-                bannerAds.thirdAdView.setAdListener(null);
-                bannerAds.thirdAdView.destroy();
-                bannerAds.thirdAdView = null;
+            if (bannerAds.dfpView != null) {
+                bannerAds.dfpView.setAdListener(null);
+                bannerAds.dfpView.destroy();
+                bannerAds.dfpView = null;
             }
-            if (bannerAds.fourthManagedAd != null) {
-                bannerAds.fourthManagedAd.g();
-                bannerAds.fourthManagedAd = null;
+            if (bannerAds.nendAd != null) {
+                bannerAds.nendAd.destroy();
+                bannerAds.nendAd = null;
             }
-            if (bannerAds.secondReleasableAd != null) {
-                bannerAds.secondReleasableAd.b();
-                bannerAds.secondReleasableAd = null;
+            if (bannerAds.yjAdView != null) {
+                bannerAds.yjAdView.clearAdView();
+                bannerAds.yjAdView = null;
             }
-            if (bannerAds.heldAd != null) {
+            if (bannerAds.fluctView != null) {
                 // heldAd is only dropped; no release call is made for it.
-                bannerAds.heldAd = null;
+                bannerAds.fluctView = null;
             }
-            if (bannerAds.resettableAd != null) {
-                bannerAds.resettableAd.a();
-                bannerAds.resettableAd = null;
+            if (bannerAds.amoAdView != null) {
+                bannerAds.amoAdView.a();
+                bannerAds.amoAdView = null;
             }
-            if (bannerAds.adViewHolder != null) {
-                bannerAds.adViewHolder.setAdListener(null);
-                bannerAds.adViewHolder.destroyAdView();
-                bannerAds.adViewHolder = null;
+            if (bannerAds.adgAd != null) {
+                bannerAds.adgAd.setAdListener(null);
+                bannerAds.adgAd.destroyAdView();
+                bannerAds.adgAd = null;
             }
-            if (bannerAds.thirdReleasableAd != null) {
-                bannerAds.thirdReleasableAd.b();
-                bannerAds.thirdReleasableAd = null;
+            if (bannerAds.yjAdView != null) {
+                bannerAds.yjAdView.clearAdView();
+                bannerAds.yjAdView = null;
             }
 
         } catch (NullPointerException e) {
@@ -3050,7 +2910,7 @@ public class Adprofit {
      * Destroys each icon view in the container but does not detach them. A null container does
      * nothing.
      */
-    static private void destroyIconAds(ViewGroup rootView) {
+    static void destroyIconAds(ViewGroup rootView) {
         if (rootView != null) {
             final int childCount = rootView.getChildCount();
             for (int k = 0; k < childCount; k++) {
@@ -3101,7 +2961,7 @@ public class Adprofit {
         // whole number.
         num = 100 * (new Random()).nextFloat();// 0-99
         // With no ad items the draw is not made at all, and -1 is returned without calling
-        // resetRequest.
+        // resetAdFlags.
         if (adItems.size() > 0) {
             // 重み付き抽選アルゴリズム
             float weights[];
@@ -3183,7 +3043,7 @@ public class Adprofit {
                 }
             }
             // If no weight is positive, the scaling is skipped and no block below matches. The
-            // method then returns -1 after resetRequest.
+            // method then returns -1 after resetAdFlags.
             if (weightScale > 0) {
                 // 重みの合計(weightSum)が100にならない場合、各重みを比例配分で補正し、残りの差分は最大の重みに加える
                 float weightTotal = weightSum;
@@ -3644,9 +3504,7 @@ public class Adprofit {
 
             if (selectedAd == -1 && weightAppVador > 0) {
                 pivot += weightAppVador;
-                // The 0.1 slack lets a num up to 0.1 past the running total still select AppVador,
-                // so that much of the next bucket's range goes to AppVador.
-                if (num < pivot + 0.1f) {
+                if (num < pivot) {
                     selectedAd = 44;
                     Log.i("Adprofit", "request ad AppVador " + adSpec);
                 }
@@ -3799,7 +3657,7 @@ public class Adprofit {
             // num. The caller gets -1.
             if (selectedAd == -1) {
                 Log.i("Adprofit", "request ad NONE 2 " + adSpec);
-                resetRequest();
+                resetAdFlags();
             }
         } else {
             Log.i("Adprofit", "request ad NONE");
@@ -3878,7 +3736,7 @@ public class Adprofit {
             case 5:
                 return !adType5Failed;
             case 6:
-                return !adType6Failed;
+                return !amoAdFailed;
             case 7:
                 return !adType7Failed;
             case 8:
@@ -3888,7 +3746,7 @@ public class Adprofit {
             case 11:
                 return !inMobiFailed;
             case 12:
-                return !adType12Failed;
+                return !imobileFailed;
             case 13:
                 return !adType13Failed;
             case 14:
@@ -3942,7 +3800,7 @@ public class Adprofit {
             case 38:
                 return !adType38Failed;
             case 44:
-                return !adType44Failed;
+                return !appVadorFailed;
             case 45:
                 return !adType45Failed;
             case 46:
@@ -3972,7 +3830,7 @@ public class Adprofit {
             case 59:
                 return !adType59Failed;
             case 60:
-                return !adType60Failed;
+                return !adColonyFailed;
             case 61:
                 return !adType61Failed;
             case 62:
@@ -4013,7 +3871,7 @@ public class Adprofit {
         }
     }
 
-    private void notifyAppVadorFailed(final Activity activity,
+    void onBannerLoadFailed(final Activity activity,
                                       final ViewGroup layout, final AdView adView) {
         activity.runOnUiThread(new Runnable() {
 
@@ -4029,7 +3887,7 @@ public class Adprofit {
         });
     }
 
-    private void notifyNendFailed(final Activity activity,
+    void onBannerLoadFailed(final Activity activity,
                                   final ViewGroup layout, final NendAdView nendAdView) {
         // The flag is set before the UI work is posted, so repeated failure reports remove the
         // view only once.
@@ -4061,7 +3919,7 @@ public class Adprofit {
         });
     }
 
-    private void loadInMobiAd(final Activity activity, final ViewGroup layout) {
+    private void loadAdType11Banner(final Activity activity, final ViewGroup layout) {
         MyListItem selectedAdType = adItems.get("11");
         final String dispType = selectedAdType.get("adDispType");
 
@@ -4071,7 +3929,7 @@ public class Adprofit {
         if ("INTERSTITIAL".equals(dispType)) {
             interstitialAds.inMobiInterstitial = new IMInterstitial(activity, selectedAdType.get("siteId"));
             interstitialAds.requestTime = System.currentTimeMillis();
-            interstitialAds.inMobiInterstitial.setIMInterstitialListener(new MyInMobiInterstitialListener(activity));
+            interstitialAds.inMobiInterstitial.setIMInterstitialListener(new Adprofit$MyInMobiInterstitialListener(this, activity));
             interstitialAds.inMobiInterstitial.loadInterstitial();
         } else {
             // The previous banner is stopped and its listener cleared, so the old banner's
@@ -4094,7 +3952,7 @@ public class Adprofit {
             }
 
             IMBanner banner = new IMBanner(activity, selectedAdType.get("siteId"), inMobiAdSize(w, h).intValue());
-            banner.setIMBannerListener(new MyInMobiListener(activity,
+            banner.setIMBannerListener(new Adprofit$MyInMobiListener(this, activity,
                     layout, banner));
 
             // "refresh" must hold an integer. A missing or non-numeric value throws
@@ -4123,7 +3981,7 @@ public class Adprofit {
         }
     }
 
-    private void notifyInMobiFailed(final Activity activity,
+    void notifyInMobiFailed(final Activity activity,
                                     final ViewGroup layout, final IMBanner banner) {
         activity.runOnUiThread(new Runnable() {
 
@@ -4141,7 +3999,7 @@ public class Adprofit {
         });
     }
 
-    private void notifyPublisherAdFailed(final Activity activity,
+    void onBannerLoadFailed(final Activity activity,
                                          final ViewGroup layout, final PublisherAdView adView) {
         activity.runOnUiThread(new Runnable() {
 
@@ -4157,7 +4015,7 @@ public class Adprofit {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void loadWebViewAd(final Activity activity, final ViewGroup adLayout, int adType, String url, int w, int h) {
+    private void loadWebBanner(final Activity activity, final ViewGroup adLayout, int adType, String url, int w, int h) {
 
         final WebView adView = new AdprofitWebView(activity.getApplicationContext());
 
@@ -4181,7 +4039,7 @@ public class Adprofit {
         if (adLayout != null)
             adLayout.addView(adView, lp);
 
-        AdprofitInterstitial.LoadedCallback interstitialCallback;
+        Adprofit$AdprofitInterstitial$LoadedCallback interstitialCallback;
         MyListItem selectedAdType = adItems.get("" + adType);
         // adItems must have an entry for adType, or reading adDispType throws
         // NullPointerException.
@@ -4194,7 +4052,7 @@ public class Adprofit {
         } else {
             interstitialCallback = null;
         }
-        final AdprofitNormalWebViewClient adprofitNormalWebViewClient = new AdprofitNormalWebViewClient(adView, activity, adLayout, adType);
+        final Adprofit$AdprofitNormalWebViewClient adprofitNormalWebViewClient = new Adprofit$AdprofitNormalWebViewClient(this, adView, activity, adLayout, adType);
         adprofitNormalWebViewClient.loadedCallback = interstitialCallback;
         adView.setWebViewClient(adprofitNormalWebViewClient);
         adView.setWebChromeClient(new WebChromeClient() {
@@ -4223,6 +4081,7 @@ public class Adprofit {
         deathWatchdog.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (adprofitNormalWebViewClient.loadFinished) return;
                 notifyWebViewTimeout(adView, adprofitNormalWebViewClient, loadUrl);
             }
         }, 10000L);
@@ -4241,7 +4100,7 @@ public class Adprofit {
         String saveStatusMessage = "save sPrevAdObject? " + spec;
     }
 
-    private static void notifyWebViewTimeout(final WebView adView, final AdprofitNormalWebViewClient adprofitNormalWebViewClient, final String loadURL) {
+    static void notifyWebViewTimeout(final WebView adView, final Adprofit$AdprofitNormalWebViewClient adprofitNormalWebViewClient, final String loadURL) {
         try {
             adView.stopLoading();
         } catch (NullPointerException e) {
@@ -4251,48 +4110,48 @@ public class Adprofit {
         adprofitNormalWebViewClient.onReceivedError(adView, -1, "timeout", loadURL);
     }
 
-    private AdprofitInterstitial.LoadedCallback createInterstitialCallback(Activity activity, int adType) {
-        AdprofitInterstitial adInterstitial = new AdprofitInterstitial(activity);
+    private Adprofit$AdprofitInterstitial$LoadedCallback createInterstitialCallback(Activity activity, int adType) {
+        Adprofit$AdprofitInterstitial adInterstitial = new Adprofit$AdprofitInterstitial(this, activity, (byte) 0);
         adItems.get("" + adType);
         // The pending flag moves to the new interstitial and is cleared. Only the next
         // interstitial created picks it up.
-        adInterstitial.pendingFlag = interstitialAds.pendingFlag;
-        interstitialAds.pendingFlag = false;
+        adInterstitial.shouldShow = interstitialAds.ready;
+        interstitialAds.ready = false;
         // Types not listed still get a callback, but their interstitial is not kept in
         // interstitialAds.
         switch (adType) {
             case 22:
-                interstitialAds.type22Interstitial = adInterstitial;
+                interstitialAds.interstitial1 = adInterstitial;
                 break;
             case 23:
-                interstitialAds.type23Interstitial = adInterstitial;
+                interstitialAds.interstitial2 = adInterstitial;
                 break;
             case 25:
-                interstitialAds.type25Interstitial = adInterstitial;
+                interstitialAds.interstitial3 = adInterstitial;
                 break;
             case 29:
-                interstitialAds.type29Interstitial = adInterstitial;
+                interstitialAds.interstitial4 = adInterstitial;
                 break;
             case 30:
-                interstitialAds.type30Interstitial = adInterstitial;
+                interstitialAds.interstitial5 = adInterstitial;
                 break;
             case 999:
-                interstitialAds.type999Interstitial = adInterstitial;
+                interstitialAds.interstitial6 = adInterstitial;
                 break;
         }
 
-        return new AdprofitInterstitial.LoadedCallback(adInterstitial);
+        return new Adprofit$AdprofitInterstitial$LoadedCallback(adInterstitial);
     }
 
-    private void loadAdMobAd(final Activity activity, final ViewGroup layout) {
+    private void loadAdType24Banner(final Activity activity, final ViewGroup layout) {
         MyListItem selectedAdType = adItems.get("24");
         final String dispType = selectedAdType.get("adDispType");
 
         if ("INTERSTITIAL".equals(dispType)) {
-            interstitialAds.adMobInterstitial = new InterstitialAd(activity);
+            interstitialAds.adMobSecond = new InterstitialAd(activity);
 
             String unitId = selectedAdType.get("id");
-            interstitialAds.adMobInterstitial.setAdUnitId(unitId);
+            interstitialAds.adMobSecond.setAdUnitId(unitId);
             interstitialAds.requestTime = System.currentTimeMillis();
 
             int gender = 0;
@@ -4309,8 +4168,8 @@ public class Adprofit {
             }
 
             AdRequest adRequestInter = new AdRequest.Builder().setGender(gender).build();
-            interstitialAds.adMobInterstitial.setAdListener(new MyAdMob2InterstitialListener(activity));
-            interstitialAds.adMobInterstitial.loadAd(adRequestInter);
+            interstitialAds.adMobSecond.setAdListener(new Adprofit$MyAdMob2InterstitialListener(this, activity));
+            interstitialAds.adMobSecond.loadAd(adRequestInter);
         } else {
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -4336,7 +4195,7 @@ public class Adprofit {
             // up by notifyAdMobFailed on the UI thread.
             layout.addView(adView, 0, lp);
 
-            currentBanner.adMobBanner = adView;
+            currentBanner.adMob2View = adView;
 
             int gender = 0;
 
@@ -4350,7 +4209,7 @@ public class Adprofit {
             }
 
             AdRequest adRequest = new AdRequest.Builder().setGender(gender).build();
-            adView.setAdListener(new MyAdMob2Listener(activity, layout, adView));
+            adView.setAdListener(new Adprofit$MyAdMob2Listener(this, activity, layout, adView));
             try {
                 adView.loadAd(adRequest);
             } catch (Exception e) {
@@ -4360,7 +4219,7 @@ public class Adprofit {
         }
     }
 
-    private void notifyAdMobFailed(final Activity activity,
+    void notifyAdMobFailed(final Activity activity,
                                    final ViewGroup layout, final AdView adView) {
         activity.runOnUiThread(new Runnable() {
 
@@ -4379,7 +4238,7 @@ public class Adprofit {
         });
     }
 
-    private void loadMillennialAd(final Activity activity, final ViewGroup layout) {
+    private void loadAdType26Banner(final Activity activity, final ViewGroup layout) {
         MyListItem selectedAdType = adItems.get("26");
         final String dispType = selectedAdType.get("adDispType");
 
@@ -4401,7 +4260,7 @@ public class Adprofit {
                     mmRequestInter.setGender(MMRequest.GENDER_FEMALE);
                     break;
             }
-            interstitialAds.millennialInterstitial.setListener(new MyMillennialInterstitialListener(activity));
+            interstitialAds.millennialInterstitial.setListener(new Adprofit$MyMillennialInterstitialListener(this, activity));
             interstitialAds.millennialInterstitial.fetch(mmRequestInter);
         } else {
             DisplayMetrics metrics = new DisplayMetrics();
@@ -4435,7 +4294,7 @@ public class Adprofit {
             adView.setMMRequest(mmRequest);
 
             adView.setId(MMSDK.getDefaultAdId());
-            adView.setListener(new MyMillennialListener(activity, layout, adView));
+            adView.setListener(new Adprofit$MyMillennialListener(this, activity, layout, adView));
 
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (w * metrics.density), (int) (h * metrics.density));
             lp.gravity = Gravity.CENTER_HORIZONTAL;
@@ -4457,13 +4316,13 @@ public class Adprofit {
                 refreshInterval = iconSlotCount;
             }
             if (refreshInterval > 0) {
-                currentBanner.refreshHandler = new MMAdRefreshHandler(adView, refreshInterval);
+                currentBanner.refreshHandler = new Adprofit$MMAdRefreshHandler(adView, refreshInterval);
                 currentBanner.refreshHandler.start();
             }
         }
     }
 
-    private void notifyMillennialFailed(final Activity activity,
+    void notifyMillennialFailed(final Activity activity,
                                         final ViewGroup layout, final MMAdView mmAdView) {
         activity.runOnUiThread(new Runnable() {
 
@@ -4520,8 +4379,8 @@ public class Adprofit {
                     viewGroup2.addView((View)viewGroup3);
                     this.currentBanner.iconAd.addAsteriskView(viewGroup3);
                 }
-                this.currentBanner.iconAd.setOnLoadedListener(new AsteriskIcon4Loaded());
-                this.currentBanner.iconAd.setOnFailedListener(new MyAsteriskIcon4Failed(activity, viewGroup));
+                this.currentBanner.iconAd.setOnLoadedListener(new Adprofit$AsteriskIcon4Loaded(this));
+                this.currentBanner.iconAd.setOnFailedListener(new Adprofit$MyAsteriskIcon4Failed(this, activity, viewGroup));
                 this.currentBanner.iconAd.load();
             }
             else
@@ -4568,18 +4427,18 @@ public class Adprofit {
                 {
                     this.currentBanner.iconAd.addAsteriskView(viewGroup4.getChildAt(j));
                 }
-                this.currentBanner.iconAd.setOnLoadedListener(new MyAsteriskLocaded(activity, viewGroup, viewGroup4));
-                this.currentBanner.iconAd.setOnFailedListener(new MyAsteriskFailed(activity, viewGroup, viewGroup4));
+                this.currentBanner.iconAd.setOnLoadedListener(new Adprofit$MyAsteriskLocaded(this, activity, viewGroup, viewGroup4));
+                this.currentBanner.iconAd.setOnFailedListener(new Adprofit$MyAsteriskFailed(this, activity, viewGroup, viewGroup4));
                 this.currentBanner.iconAd.load();
             }
         }
         else
         {
             // The interstitial is requested first so that its callback can be handed to the icon's
-            // loaded listener below. lastRequestTime marks the moment of the request, not of a
+            // loaded listener below. requestTime marks the moment of the request, not of a
             // successful load.
-            final AdprofitInterstitial.LoadedCallback loadInterstitial = this.loadInterstitial(activity, 30);
-            this.interstitialAds.lastRequestTime = System.currentTimeMillis();
+            final Adprofit$AdprofitInterstitial$LoadedCallback loadInterstitial = this.createInterstitialCallback(activity, 30);
+            this.interstitialAds.requestTime = System.currentTimeMillis();
             // Any earlier interstitial icon is destroyed before a new one takes its place in the
             // field.
             if (this.interstitialAds.interstitialIcon != null)
@@ -4623,8 +4482,8 @@ public class Adprofit {
             {
                 viewGroup7 = null;
             }
-            this.interstitialAds.interstitialIcon.setOnLoadedListener(new InterstitialAsteriskLoaded(viewGroup7, loadInterstitial));
-            this.interstitialAds.interstitialIcon.setOnFailedListener(new InterstitialAsteriskFailed(activity));
+            this.interstitialAds.interstitialIcon.setOnLoadedListener(new Adprofit$InterstitialAsteriskLoaded(this, viewGroup7, loadInterstitial));
+            this.interstitialAds.interstitialIcon.setOnFailedListener(new Adprofit$InterstitialAsteriskFailed(this, activity));
             this.interstitialAds.interstitialIcon.load();
         }
     }
@@ -4635,7 +4494,7 @@ public class Adprofit {
         final String s = myListItem.getValue("adDispType");
         if (!"INTERSTITIAL".equals(s))
         {
-            // Any banner held in bannerAds is torn down before the new one is built. loadDirectAd
+            // Any banner held in bannerAds is torn down before the new one is built. loadAdByType
             // does the same.
             this.destroyBannerAds(viewGroup, this.bannerAds, null);
             final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -4668,7 +4527,7 @@ public class Adprofit {
             // inserted at index 0 instead.
             viewGroup.addView((View)viewGroup2, frameLayout$LayoutParams);
             this.bannerAds.gfIconAd.load();
-            this.refreshGfBanner();
+            this.notifyBannerLoaded();
         }
         else
         {
@@ -4677,21 +4536,21 @@ public class Adprofit {
             final boolean booleanValue4 = Boolean.valueOf(myListItem.getValue("usePopup"));
             this.interstitialAds.gameFeatController.activateGF(activity, false, booleanValue3, booleanValue4);
             // A popup requested before the controller existed is shown now, but only if none is
-            // already showing. popupPending is cleared before the dialog is shown, so one request
+            // already showing. ready is cleared before the dialog is shown, so one request
             // produces at most one popup. lastShownTime is static and shared by all instances.
-            if (this.interstitialAds.popupPending && !this.interstitialAds.popupShowing)
+            if (this.interstitialAds.ready && !this.interstitialAds.showing)
             {
-                this.interstitialAds.popupPending = false;
-                InterstitialAds.lastShownTime = System.currentTimeMillis();
+                this.interstitialAds.ready = false;
+                Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
                 this.interstitialAds.gameFeatController.setPopupProbability(1);
-                this.interstitialAds.gameFeatController.showPopupAdDialog(activity, new MyGfPopupListener(activity));
+                this.interstitialAds.gameFeatController.showPopupAdDialog(activity, new Adprofit$MyGfPopupListener(this, activity));
                 this.updateInterstitialState(false);
-                activity.runOnUiThread(new GfPopupShownTask(activity));
+                activity.runOnUiThread(new Adprofit$GfPopupShownTask(this, activity));
             }
         }
     }
     
-    private void loadZalterenAd(final Activity activity, final ViewGroup viewGroup)
+    private void loadAdType34Banner(final Activity activity, final ViewGroup viewGroup)
     {
         final MyListItem myListItem = this.adItems.get("34");
         // This method branches only on IS4ICON. An adDispType of INTERSTITIAL, or none at all,
@@ -4717,8 +4576,8 @@ public class Adprofit {
             final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
             frameLayout$LayoutParams.gravity = 1;
             viewGroup.addView((View)viewGroup2, 0, frameLayout$LayoutParams);
-            this.currentBanner.zalterenAd.setOnLoadedListener(new ZalteRenIconLoaded(activity, viewGroup, viewGroup2));
-            this.currentBanner.zalterenAd.setOnFailedListener(new ZalteRenIconFailed(activity, viewGroup, viewGroup2));
+            this.currentBanner.zalterenAd.setOnLoadedListener(new Adprofit$ZalteRenIconLoaded(this, activity, viewGroup, viewGroup2));
+            this.currentBanner.zalterenAd.setOnFailedListener(new Adprofit$ZalteRenIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.load();
         }
         else
@@ -4741,8 +4600,8 @@ public class Adprofit {
                 // "adprofit_icon_nend" in loadNendAd.
                 this.currentBanner.zalterenAd.addZalterenView(viewGroup4.getChildAt(0));
             }
-            this.currentBanner.zalterenAd.setOnLoadedListener(new ZalterenIcon4Loaded());
-            this.currentBanner.zalterenAd.setOnFailedListener(new Interstitial4IconZalterenFailed(activity, viewGroup));
+            this.currentBanner.zalterenAd.setOnLoadedListener(new Adprofit$ZalterenIcon4Loaded(this));
+            this.currentBanner.zalterenAd.setOnFailedListener(new Adprofit$Interstitial4IconZalterenFailed(this, activity, viewGroup));
             this.currentBanner.zalterenAd.load();
         }
     }
@@ -4768,8 +4627,8 @@ public class Adprofit {
             final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
             frameLayout$LayoutParams.gravity = 1;
             viewGroup.addView((View)viewGroup2, 0, frameLayout$LayoutParams);
-            this.currentBanner.nendAd.setOnLoadedListener(new NendIconLoaded(activity, viewGroup, viewGroup2));
-            this.currentBanner.nendAd.setOnFailedListener(new NendIconFailed(activity, viewGroup, viewGroup2));
+            this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIconLoaded(this, activity, viewGroup, viewGroup2));
+            this.currentBanner.nendAd.setOnFailedListener(new Adprofit$NendIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.load();
         }
         else
@@ -4790,8 +4649,8 @@ public class Adprofit {
                 viewGroup3.addView((View)viewGroup4);
                 this.currentBanner.nendAd.addNendView(viewGroup4.getChildAt(0));
             }
-            this.currentBanner.nendAd.setOnLoadedListener(new NendIcon4Loaded());
-            this.currentBanner.nendAd.setOnFailedListener(new Interstitial4IconNendFailed(activity, viewGroup));
+            this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIcon4Loaded(this));
+            this.currentBanner.nendAd.setOnFailedListener(new Adprofit$Interstitial4IconNendFailed(this, activity, viewGroup));
             this.currentBanner.nendAd.load();
         }
     }
@@ -4811,7 +4670,7 @@ public class Adprofit {
         // false.
         final boolean booleanValue = Boolean.valueOf(myListItem.getValue("testMode"));
         final com.appvador.ad.AdView mispView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, booleanValue);
-        mispView.a(new MyAppVadorListener(activity, viewGroup, mispView));
+        mispView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, mispView));
         final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
         frameLayout$LayoutParams.gravity = 1;
         viewGroup.addView((View)mispView, 0, frameLayout$LayoutParams);
@@ -4831,12 +4690,12 @@ public class Adprofit {
     }
     
     // reports the failure only once
-    private void notifyAppVadorFailed(final Activity activity, final ViewGroup viewGroup, final com.appvador.ad.AdView adView)
+    void notifyAppVadorFailed(final Activity activity, final ViewGroup viewGroup, final com.appvador.ad.AdView adView)
     {
         if (!this.appVadorFailed)
         {
             this.appVadorFailed = true;
-            activity.runOnUiThread(new AppVadorFailedTask(viewGroup, adView, activity));
+            activity.runOnUiThread(new Adprofit$29(this, viewGroup, adView, activity));
         }
     }
     
@@ -4868,7 +4727,7 @@ public class Adprofit {
             final ADG currentBanner = new ADG(activity.getApplicationContext());
             currentBanner.setLocationId(myListItem.getValue("locationId"));
             currentBanner.setAdFrameSize(this.toAdFrameSize(n, n2));
-            currentBanner.setAdListener(new MyADGListener(activity, viewGroup, currentBanner));
+            currentBanner.setAdListener(new Adprofit$MyADGListener(this, activity, viewGroup, currentBanner));
             currentBanner.setReloadWithVisibilityChanged(false);
             currentBanner.setFillerRetry(false);
             // The layout size is the ad size in dp times the density. For example, 300x250 at
@@ -4894,8 +4753,8 @@ public class Adprofit {
         {
             this.interstitialAds.adgInterstitial = new ADGInterstitial(activity);
             this.interstitialAds.adgInterstitial.setLocationId(myListItem.getValue("locationId"));
-            this.interstitialAds.lastRequestTime = System.currentTimeMillis();
-            this.interstitialAds.adgInterstitial.setAdListener(new MyAdGenerationInterstitialListener(activity));
+            this.interstitialAds.requestTime = System.currentTimeMillis();
+            this.interstitialAds.adgInterstitial.setAdListener(new Adprofit$MyAdGenerationInterstitialListener(this, activity));
             this.interstitialAds.adgInterstitial.preload();
         }
     }
@@ -4903,12 +4762,12 @@ public class Adprofit {
     /**
      * Unlike notifyAppVadorFailed, this has no once-only flag, so each call posts another task.
      */
-    private void notifyAdGenerationFailed(final Activity activity, final ViewGroup viewGroup, final ADG adg)
+    void notifyAdGenerationFailed(final Activity activity, final ViewGroup viewGroup, final ADG adg)
     {
-        activity.runOnUiThread(new AdgFailedTask(viewGroup, adg, activity));
+        activity.runOnUiThread(new Adprofit$30(this, viewGroup, adg, activity));
     }
     
-    private void loadDirectAd(final Activity activity, final ViewGroup viewGroup, final int n)
+    private void loadAdByType(final Activity activity, final ViewGroup viewGroup, final int n)
     {
         // The ad type code is turned into a map key as its decimal string, so 50 reads "50".
         final MyListItem myListItem = this.adItems.get("" + n);
@@ -4918,23 +4777,23 @@ public class Adprofit {
         // Width and height are dp values from the item, scaled by density and truncated. For
         // example, width "320" at density 1.5 gives 480 px, and height "50" at 1.33 gives 66 px.
         // Both values must parse as integers.
-        this.loadWebAd(activity, viewGroup, n, myListItem.getValue("url"), (int)(Integer.valueOf(myListItem.getValue("width")) * displayMetrics.density), (int)(Integer.valueOf(myListItem.getValue("height")) * displayMetrics.density));
+        this.loadWebBanner(activity, viewGroup, n, myListItem.getValue("url"), (int)(Integer.valueOf(myListItem.getValue("width")) * displayMetrics.density), (int)(Integer.valueOf(myListItem.getValue("height")) * displayMetrics.density));
     }
     
     /**
-     * popupShowing and lastShownTime are set before the show callback runs, so the callback
+     * showing and lastShownTime are set before the show callback runs, so the callback
      * already sees the new state. With a null activity only the flags, timestamp and callback are
      * handled, and no UI task is posted.
      */
     public void onFelloInterstitialShow(final Activity activity)
     {
-        this.interstitialAds.popupShowing = true;
-        InterstitialAds.lastShownTime = System.currentTimeMillis();
+        this.interstitialAds.showing = true;
+        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         this.runShowCallback();
         if (activity != null)
         {
             this.updateInterstitialState(false);
-            activity.runOnUiThread(new FelloShownTask(activity));
+            activity.runOnUiThread(new Adprofit$FelloShownTask(this, activity));
         }
     }
     
@@ -4944,14 +4803,14 @@ public class Adprofit {
      */
     public void onFelloInterstitialClosed()
     {
-        this.interstitialAds.popupShowing = false;
-        InterstitialAds.lastShownTime = System.currentTimeMillis();
+        this.interstitialAds.showing = false;
+        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         this.runDismissCallback();
     }
     
-    private void notifyYahooAdFailed(final Activity activity, final ViewGroup viewGroup, final b_2 adView)
+    void notifyYahooAdFailed(final Activity activity, final ViewGroup viewGroup, final PublicAdView adView)
     {
-        activity.runOnUiThread(new YahooAdFailedTask(viewGroup, adView, activity));
+        activity.runOnUiThread(new Adprofit$33(this, viewGroup, adView, activity));
     }
     
     // with a zone id, the zone must exist as well
@@ -4988,7 +4847,7 @@ public class Adprofit {
      */
     public final void resetInterstitialTimeout()
     {
-        this.interstitialAds.interstitialTimeout = 60000L;
+        this.interstitialAds.minInterval = 60000L;
     }
     
     public final void setBannerHeight(final float bannerHeight)
@@ -5310,14 +5169,14 @@ public class Adprofit {
      * Releases only the three views held by currentBanner. Views held by bannerAds are left alone.
      */
     public final void releaseBanners() {
-        if (currentBanner.imobileBanner != null) {
-            currentBanner.imobileBanner.release();
+        if (currentBanner.inMobiBanner != null) {
+            currentBanner.inMobiBanner.release();
         }
-        if (currentBanner.imobileBanner2 != null) {
-            currentBanner.imobileBanner2.release();
+        if (currentBanner.imobileIconAd != null) {
+            currentBanner.imobileIconAd.release();
         }
-        if (currentBanner.admobBanner3 != null) {
-            currentBanner.admobBanner3.release();
+        if (currentBanner.nendAd != null) {
+            currentBanner.nendAd.release();
         }
     }
 
@@ -5356,41 +5215,41 @@ public class Adprofit {
         // bannerAds and currentBanner are paused with the same steps, because both can hold live
         // views.
         for (Adprofit$BannerAds ads : new Adprofit$BannerAds[]{bannerAds, currentBanner}) {
-            if (ads.facebookBanner != null) {
-                ads.facebookBanner.pause();
+            if (ads.iconAd != null) {
+                ads.iconAd.pause();
             }
-            if (ads.facebookBanner2 != null) {
-                ads.facebookBanner2.pause();
+            if (ads.gfIconAd != null) {
+                ads.gfIconAd.pause();
             }
-            if (ads.nativeAdView != null) {
-                ads.nativeAdView.pause();
+            if (ads.zalterenAd != null) {
+                ads.zalterenAd.pause();
             }
-            if (ads.admobView != null) {
-                ads.admobView.pause();
+            if (ads.adMobView != null) {
+                ads.adMobView.pause();
             }
-            if (ads.admobNativeView != null) {
-                ads.admobNativeView.stop();
+            if (ads.adgAd != null) {
+                ads.adgAd.stop();
             }
-            if (ads.imobileBanner != null) {
-                ads.imobileBanner.pause();
+            if (ads.inMobiBanner != null) {
+                ads.inMobiBanner.pause();
             }
-            if (ads.admobBanner != null) {
-                ads.admobBanner.pause();
+            if (ads.adMob2View != null) {
+                ads.adMob2View.pause();
             }
-            if (ads.admobBanner2 != null) {
-                ads.admobBanner2.pause();
+            if (ads.dfpView != null) {
+                ads.dfpView.pause();
             }
-            if (ads.admobBanner3 != null) {
-                ads.admobBanner3.pause();
+            if (ads.nendAd != null) {
+                ads.nendAd.pause();
             }
-            if (ads.imobileBanner2 != null) {
-                ads.imobileBanner2.pause();
+            if (ads.imobileIconAd != null) {
+                ads.imobileIconAd.pause();
             }
             if (ads.imobileSpotId != null) {
                 c.c(ads.imobileSpotId);
             }
-            if (ads.dafifBanner != null) {
-                ads.dafifBanner.stop();
+            if (ads.adgAd != null) {
+                ads.adgAd.stop();
             }
         }
     }
@@ -5399,60 +5258,60 @@ public class Adprofit {
      * Clears every enabled and loaded flag, including the extra slot, and resets lineIndex to 0.
      */
     public final void resetAdFlags() {
-        extraSlotEnabled = false;
-        extraSlotLoaded = false;
-        adSlotZEnabled = false;
-        adSlotYEnabled = false;
-        adSlotXEnabled = false;
-        adSlotWEnabled = false;
-        adSlotVEnabled = false;
-        adSlotUEnabled = false;
-        adSlotTEnabled = false;
-        adSlotSEnabled = false;
-        adSlotREnabled = false;
-        adSlotQEnabled = false;
-        adSlotPEnabled = false;
-        adSlotOEnabled = false;
-        adSlotNEnabled = false;
-        adSlotMEnabled = false;
-        adSlotLEnabled = false;
-        adSlotKEnabled = false;
-        adSlotJEnabled = false;
-        adSlotIEnabled = false;
-        adSlotHEnabled = false;
-        adSlotGEnabled = false;
-        adSlotFEnabled = false;
-        adSlotEEnabled = false;
-        adSlotDEnabled = false;
-        adSlotCEnabled = false;
-        adSlotBEnabled = false;
-        adSlotAEnabled = false;
-        adSlotZLoaded = false;
-        adSlotYLoaded = false;
-        adSlotXLoaded = false;
-        adSlotWLoaded = false;
-        adSlotVLoaded = false;
-        adSlotULoaded = false;
-        adSlotTLoaded = false;
-        adSlotSLoaded = false;
-        adSlotRLoaded = false;
-        adSlotQLoaded = false;
-        adSlotPLoaded = false;
-        adSlotOLoaded = false;
-        adSlotNLoaded = false;
-        adSlotMLoaded = false;
-        adSlotLLoaded = false;
-        adSlotKLoaded = false;
-        adSlotJLoaded = false;
-        adSlotILoaded = false;
-        adSlotHLoaded = false;
-        adSlotGLoaded = false;
-        adSlotFLoaded = false;
-        adSlotELoaded = false;
-        adSlotDLoaded = false;
-        adSlotCLoaded = false;
-        adSlotBLoaded = false;
-        adSlotALoaded = false;
+        adType62Failed = false;
+        adType61Failed = false;
+        adColonyFailed = false;
+        adType59Failed = false;
+        adType19Failed = false;
+        adType57Failed = false;
+        adType56Failed = false;
+        adType55Failed = false;
+        adType54Failed = false;
+        adType53Failed = false;
+        adType52Failed = false;
+        adType51Failed = false;
+        adType50Failed = false;
+        adType49Failed = false;
+        adType48Failed = false;
+        adType47Failed = false;
+        adType46Failed = false;
+        adType45Failed = false;
+        appVadorFailed = false;
+        adType37Failed = false;
+        adType36Failed = false;
+        adType16Failed = false;
+        adType35Failed = false;
+        adType34Failed = false;
+        adType33Failed = false;
+        adType32Failed = false;
+        adType31Failed = false;
+        adType30Failed = false;
+        adType29Failed = false;
+        adType28Failed = false;
+        adType27Failed = false;
+        adType38Failed = false;
+        millennialFailed = false;
+        adType25Failed = false;
+        adMobFailed = false;
+        adType23Failed = false;
+        adType22Failed = false;
+        adType21Failed = false;
+        adType20Failed = false;
+        adType18Failed = false;
+        adType17Failed = false;
+        adType15Failed = false;
+        adType14Failed = false;
+        adType13Failed = false;
+        inMobiFailed = false;
+        imobileFailed = false;
+        adType9Failed = false;
+        adType8Failed = false;
+        nendFailed = false;
+        adType7Failed = false;
+        amoAdFailed = false;
+        adType5Failed = false;
+        adType3Failed = false;
+        adType1Failed = false;
         lineIndex = 0;
     }
 
@@ -5461,7 +5320,7 @@ public class Adprofit {
      * notification or alert, app-params, and ad-priority. Any other line is ignored. Block
      * directives read the lines that follow until their end marker or the end of the array.
      */
-    private void parseDirective(Context context, String[] lines, int curIndex) {
+    private void parseSectionLines(Context context, String[] lines, int curIndex) {
         if (lines[curIndex].startsWith("#--notification ") || lines[curIndex].startsWith("#--alert ")) {
             boolean alert = lines[curIndex].startsWith("#--alert ");
             SharedPreferences prefs = context.getSharedPreferences("adprofitc", Context.MODE_PRIVATE);
@@ -5730,7 +5589,7 @@ public class Adprofit {
      * Looks the size up in the table and returns its priority id. Any size not in the table gives
      * 15; for example, 728x90 gives 15.
      */
-    private static Integer sizeToPriorityId(int width, int height) {
+    private static Integer inMobiAdSize(int width, int height) {
         int priorityId = 15; // default:320x50
         int priorities[][] = {
                 // priorityId width height
@@ -5750,7 +5609,7 @@ public class Adprofit {
      * Returns the frame size whose width and height match exactly, or SP when none match. The map
      * is built again on every call.
      */
-    private static ADG.AdFrameSize adFrameSizeFor(int width, int height) {
+    private static ADG.AdFrameSize toAdFrameSize(int width, int height) {
         ADG.AdFrameSize frameSize = ADG.AdFrameSize.SP;
         Map<ADG.AdFrameSize, Integer[]> sizeMap = new Adprofit$39();
         for (Map.Entry<ADG.AdFrameSize, Integer[]> entry : sizeMap.entrySet()) {
@@ -5768,11 +5627,11 @@ public class Adprofit {
      * both are held, the second check sees showing already false, so the time is stamped once.
      */
     public void onCloseInterstitial() {
-        if (interstitialAds.flurryInterstitial != null && interstitialAds.showing) {
+        if (interstitialAds.millennialInterstitial != null && interstitialAds.showing) {
             interstitialAds.showing = false;
             Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         }
-        if (interstitialAds.flurryInterstitial2 != null && interstitialAds.showing) {
+        if (interstitialAds.millennialSecond != null && interstitialAds.showing) {
             interstitialAds.showing = false;
             Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         }
@@ -5787,28 +5646,28 @@ public class Adprofit {
         boolean ret;
         // Evaluation short-circuits, so later SDKs are not queried once an earlier one reports
         // ready.
-        ret = (interstitialAds.admobInterstitial != null && interstitialAds.admobInterstitial.isLoaded())
-                || (interstitialAds.admobInterstitial2 != null && interstitialAds.admobInterstitial2.isLoaded())
-                || (interstitialAds.inmobiInterstitial != null && interstitialAds.inmobiInterstitial.getState() == IMInterstitial.State.READY)
-                || (interstitialAds.flurryInterstitial != null && interstitialAds.flurryInterstitial.isAdAvailable())
-                || (interstitialAds.flurryInterstitial2 != null && interstitialAds.flurryInterstitial2.isAdAvailable())
-                || (interstitialAds.microadInterstitial != null && interstitialAds.microadInterstitial.hasInterstitialAd())
-                || (interstitialAds.microadInterstitial2 != null && interstitialAds.microadInterstitial2.hasInterstitialAd())
-                || (interstitialAds.microadInterstitial3 != null && interstitialAds.microadInterstitial3.hasInterstitialAd())
-                || (interstitialAds.microadInterstitial4 != null && interstitialAds.microadInterstitial4.hasInterstitialAd())
-                || (interstitialAds.applovinInterstitial != null && interstitialAds.applovinInterstitial.isLoaded())
-                || (interstitialAds.applovinAdprofitInterstitial != null && interstitialAds.applovinAdprofitInterstitial.hasInterstitialAd())
-                || (interstitialAds.amoadInterstitial != null)
-                || (interstitialAds.amoadInterstitial2 != null)
-                || (interstitialAds.ogoemInterstitial != null && interstitialAds.ogoemInterstitial.loaded)
-                || (interstitialAds.appStationSpotId != null && c.b(interstitialAds.appStationSpotId))
-                || (interstitialAds.appStationInterstitial != null)
-                || (interstitialAds.adColonyInterstitial != null)
-                || (interstitialAds.chartboostLocation != null && Chartboost.hasRewardedVideo(interstitialAds.chartboostLocation))
+        ret = (interstitialAds.adMobInterstitial != null && interstitialAds.adMobInterstitial.isLoaded())
+                || (interstitialAds.adMobSecond != null && interstitialAds.adMobSecond.isLoaded())
+                || (interstitialAds.inMobiInterstitial != null && interstitialAds.inMobiInterstitial.getState() == IMInterstitial.State.READY)
+                || (interstitialAds.millennialInterstitial != null && interstitialAds.millennialInterstitial.isAdAvailable())
+                || (interstitialAds.millennialSecond != null && interstitialAds.millennialSecond.isAdAvailable())
+                || (interstitialAds.interstitial1 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial1))
+                || (interstitialAds.interstitial2 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial2))
+                || (interstitialAds.interstitial3 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial3))
+                || (interstitialAds.interstitial4 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial4))
+                || (interstitialAds.dfpInterstitial != null && interstitialAds.dfpInterstitial.isLoaded())
+                || (interstitialAds.interstitial5 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial5))
+                || (interstitialAds.zalterenInterstitial != null)
+                || (interstitialAds.gameFeatController != null)
+                || (interstitialAds.nendInterstitial != null && interstitialAds.nendInterstitial.isAdAvailable())
+                || (interstitialAds.imobileInterstitial != null && c.b(interstitialAds.imobileInterstitial))
+                || (interstitialAds.zucksInterstitial != null)
+                || (interstitialAds.adgInterstitial != null)
+                || (interstitialAds.chartboostId != null && Chartboost.hasRewardedVideo(interstitialAds.chartboostId))
                 || (interstitialAds.adColonyZoneId != null && AdColony.statusForZone(interstitialAds.adColonyZoneId).equals("active"))
-                || (interstitialAds.unityPlacementId != null && canShowUnityAd(interstitialAds.unityPlacementId))
-                || (interstitialAds.applovinIncentivizedEnabled && appLovinAd != null && appLovinAd.a())
-                || (!chartboostEnabled && interstitialAds.appvadorInterstitial != null && interstitialAds.appvadorInterstitial.hasInterstitialAd())
+                || (interstitialAds.unityZoneId != null && canShowUnityAd(interstitialAds.unityZoneId))
+                || (interstitialAds.appLovinEnabled && appLovinAd != null && appLovinAd.a())
+                || (!chartboostEnabled && interstitialAds.interstitial6 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial6))
                 || (chartboostEnabled && Chartboost.hasRewardedVideo(defaultChartboostId))
         ;
         return ret;
@@ -5825,103 +5684,103 @@ public class Adprofit {
         if (this.interstitialAds.disabled) {
             shown = false;
         } else {
-            loadSettings(activity, null);
+            fetchIfNeeded(activity, null);
             long currentTime = System.currentTimeMillis();
             // lastShownTime is static, so the interval applies across all Adprofit instances,
             // linked ones included.
-            if (!force && currentTime - InterstitialAds.lastShownTime < this.interstitialAds.minInterval) {
-                String message = "showInterstitial ignore time " + (currentTime - InterstitialAds.lastShownTime);
+            if (!force && currentTime - Adprofit$InterstitialAds.lastShownTime < this.interstitialAds.minInterval) {
+                String message = "showInterstitial ignore time " + (currentTime - Adprofit$InterstitialAds.lastShownTime);
                 shown = false;
             } else {
                 // Each branch records the show time before showing. It then moves the live handles
-                // aside with updateInterstitialState(false) before loadAds runs below.
-                if (this.interstitialAds.admobInterstitial != null && this.interstitialAds.admobInterstitial.isLoaded()) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.admobInterstitial.show();
+                // aside with updateInterstitialState(false) before showAd2 runs below.
+                if (this.interstitialAds.adMobInterstitial != null && this.interstitialAds.adMobInterstitial.isLoaded()) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    this.interstitialAds.adMobInterstitial.show();
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.dfpInterstitial != null && this.interstitialAds.dfpInterstitial.isLoaded()) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.dfpInterstitial.show();
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.inMobiInterstitial != null && this.interstitialAds.inMobiInterstitial.getState() == IMInterstitial.State.READY) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.inMobiInterstitial.show();
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.millennialInterstitial != null && this.interstitialAds.millennialInterstitial.isAdAvailable()) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.millennialInterstitial.display();
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.nendInterstitial != null && this.interstitialAds.nendInterstitial.isAdAvailable()) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.nendInterstitial.display();
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.zalterenInterstitial != null && this.interstitialAds.zalterenInterstitial.isReady()) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.zalterenInterstitial.show();
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.gameFeatInterstitial != null && this.interstitialAds.gameFeatInterstitial.isReady()) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.gameFeatInterstitial.show();
+                } else if (this.interstitialAds.interstitial1 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial1)) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial1);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.appVadorInterstitial != null && this.interstitialAds.appVadorInterstitial.isReady()) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.appVadorInterstitial.show();
+                } else if (this.interstitialAds.interstitial6 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial6)) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial6);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.zucksInterstitial != null && this.interstitialAds.zucksInterstitial.isReady()) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.zucksInterstitial.show();
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.vungleInterstitial != null && this.interstitialAds.vungleInterstitial.isLoaded()) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.vungleInterstitial.show();
+                } else if (this.interstitialAds.adMobSecond != null && this.interstitialAds.adMobSecond.isLoaded()) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    this.interstitialAds.adMobSecond.show();
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.yadInterstitial != null && this.interstitialAds.yadInterstitial.isReady()) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.yadInterstitial.show();
+                } else if (this.interstitialAds.interstitial2 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial2)) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial2);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.asteriskInterstitial != null) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.asteriskInterstitial.a();
+                } else if (this.interstitialAds.interstitial5 != null) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial5);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.gfPopup != null) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.gfPopup.setPopupProbability(1);
-                    this.interstitialAds.gfPopup.showPopupAdDialog(activity, new MyGfPopupListener(activity));
+                } else if (this.interstitialAds.gameFeatController != null) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    this.interstitialAds.gameFeatController.setPopupProbability(1);
+                    this.interstitialAds.gameFeatController.showPopupAdDialog(activity, new Adprofit$MyGfPopupListener(this, activity));
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.medibaInterstitial != null && this.interstitialAds.medibaInterstitial.a) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.medibaInterstitial.a();
+                } else if (this.interstitialAds.interstitial4 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial4)) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial4);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.imobileInterstitial != null && c.b(this.interstitialAds.imobileInterstitial)) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     c.a(activity, this.interstitialAds.imobileInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.amoInterstitial != null && this.interstitialAds.amoInterstitial.isReady()) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.amoInterstitial.show();
+                } else if (this.interstitialAds.interstitial3 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial3)) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial3);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.nendWebInterstitial != null) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.interstitialAds.nendWebInterstitial.a();
+                } else if (this.interstitialAds.interstitial2 != null) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial2);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.adGenerationInterstitial != null) {
-                    InterstitialAds.lastShownTime = currentTime;
+                } else if (this.interstitialAds.adgInterstitial != null) {
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     // Only this branch runs the show callback directly, and only when show()
                     // reports success. The branch counts as shown either way.
-                    if (this.interstitialAds.adGenerationInterstitial.show()) {
+                    if (this.interstitialAds.adgInterstitial.show()) {
                         runShowCallback();
                     }
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.chartboostId != null && Chartboost.hasRewardedVideo(this.interstitialAds.chartboostId)) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     Chartboost.showRewardedVideo(this.interstitialAds.chartboostId);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.adColonyZoneId != null && AdColony.statusForZone(this.interstitialAds.adColonyZoneId).equals("active")) {
-                    InterstitialAds.lastShownTime = currentTime;
-                    new AdColonyV4VCAd(this.interstitialAds.adColonyZoneId).withListener(new MyAdColonyAdListener(activity)).show();
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    new AdColonyV4VCAd(this.interstitialAds.adColonyZoneId).withListener(new Adprofit$MyAdColonyAdListener(this, activity)).show();
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.unityZoneId != null && canShowUnityAd(this.interstitialAds.unityZoneId)) {
-                    InterstitialAds.lastShownTime = currentTime;
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
                     // The zone has to be set before show() so that this zone's ad is the one
                     // played.
                     UnityAds.setZone(this.interstitialAds.unityZoneId);
@@ -5929,61 +5788,61 @@ public class Adprofit {
                     updateInterstitialState(false);
                 } else if (!this.interstitialAds.appLovinEnabled || this.appLovinAd == null || !this.appLovinAd.a()) {
                     // Nothing is ready: restart loading when nothing is pending or the retry has run for more than 10 seconds
-                    if (!this.interstitialAds.hasAd() || System.currentTimeMillis() - this.interstitialAds.retryStartTime > 10000L) {
+                    if (!this.interstitialAds.hasAd() || System.currentTimeMillis() - this.interstitialAds.requestTime > 10000L) {
                         new StringBuilder("showInterstitial exist=").append(this.interstitialAds.hasAd() ? "yes" : "no")
-                                .append(" retry start time=").append(System.currentTimeMillis() - this.interstitialAds.retryStartTime).toString();
+                                .append(" retry start time=").append(System.currentTimeMillis() - this.interstitialAds.requestTime).toString();
                         this.interstitialAds.destroyAds();
                         updateInterstitialState(false);
-                        loadAds(activity, null);
+                        showAd2(activity, null);
                     }
-                    if ((this.interstitialAds.admobInterstitial == null || this.interstitialAds.admobInterstitial.isLoaded())
+                    if ((this.interstitialAds.adMobInterstitial == null || this.interstitialAds.adMobInterstitial.isLoaded())
                             && (this.interstitialAds.dfpInterstitial == null || this.interstitialAds.dfpInterstitial.isLoaded())) {
                         if (this.interstitialAds.inMobiInterstitial != null && this.interstitialAds.inMobiInterstitial.getState() != IMInterstitial.State.READY) {
                             String message = "showInterstitial inmobi not ready " + this.interstitialAds.inMobiInterstitial.getState();
                         } else if ((this.interstitialAds.millennialInterstitial == null || this.interstitialAds.millennialInterstitial.isAdAvailable())
                                 && (this.interstitialAds.nendInterstitial == null || this.interstitialAds.nendInterstitial.isAdAvailable())
                                 && (this.interstitialAds.zalterenInterstitial == null || this.interstitialAds.zalterenInterstitial.isReady())
-                                && (this.interstitialAds.gameFeatInterstitial == null || this.interstitialAds.gameFeatInterstitial.isReady())
-                                && (this.interstitialAds.appVadorInterstitial == null || this.interstitialAds.appVadorInterstitial.isReady())
+                                && (this.interstitialAds.interstitial1 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial1))
+                                && (this.interstitialAds.interstitial6 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial6))
                                 && (this.interstitialAds.zucksInterstitial == null || this.interstitialAds.zucksInterstitial.isReady())
-                                && (this.interstitialAds.vungleInterstitial == null || this.interstitialAds.vungleInterstitial.isLoaded())
-                                && (this.interstitialAds.yadInterstitial == null || this.interstitialAds.yadInterstitial.isReady())
-                                && this.interstitialAds.asteriskInterstitial == null
-                                && this.interstitialAds.gfPopup == null
-                                && (this.interstitialAds.medibaInterstitial == null || this.interstitialAds.medibaInterstitial.a)
+                                && (this.interstitialAds.adMobSecond == null || this.interstitialAds.adMobSecond.isLoaded())
+                                && (this.interstitialAds.interstitial2 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial2))
+                                && this.interstitialAds.interstitial5 == null
+                                && this.interstitialAds.gameFeatController == null
+                                && (this.interstitialAds.interstitial4 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial4))
                                 && (this.interstitialAds.imobileInterstitial == null || c.b(this.interstitialAds.imobileInterstitial))
-                                && this.interstitialAds.nendWebInterstitial == null
-                                && !this.interstitialAds.interstitialPending
-                                && this.interstitialAds.adGenerationInterstitial == null
+                                && this.interstitialAds.interstitial2 == null
+                                && !this.interstitialAds.unityAdsReady
+                                && this.interstitialAds.adgInterstitial == null
                                 && (this.interstitialAds.chartboostId == null || Chartboost.hasRewardedVideo(this.interstitialAds.chartboostId))
                                 && (this.interstitialAds.adColonyZoneId == null || AdColony.statusForZone(this.interstitialAds.adColonyZoneId).equals("active"))
                                 && (this.interstitialAds.unityZoneId == null || canShowUnityAd(this.interstitialAds.unityZoneId))
                                 && (!this.interstitialAds.appLovinEnabled || this.appLovinAd == null || this.appLovinAd.a())
-                                && this.interstitialAds.amoInterstitial != null) {
-                            this.interstitialAds.amoInterstitial.isReady();
+                                && this.interstitialAds.interstitial3 != null) {
+                            Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial3);
                         }
                     }
                     // Sets the last show one millisecond further back than the minimum interval,
                     // so the next call gets past the throttle. With minInterval 30000, the gap
                     // reads 30001, which is not below 30000, so that call is not ignored.
-                    InterstitialAds.lastShownTime = System.currentTimeMillis() - this.interstitialAds.minInterval - 1L;
+                    Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis() - this.interstitialAds.minInterval - 1L;
                     if (this.chartboostEnabled) {
                         // With a null activity, no fallback is attempted and false is returned.
                         if (activity != null) {
                             // Fall back to the default Chartboost rewarded video
                             MyListItem item = this.adItems.get("59");
                             // Restarts the 10-second retry window checked above.
-                            this.interstitialAds.retryStartTime = System.currentTimeMillis();
+                            this.interstitialAds.requestTime = System.currentTimeMillis();
                             String idString = item.getValue("defaultId");
                             this.defaultChartboostId = idString;
-                            Chartboost.setDelegate(new MyChartboostDelegate(activity));
+                            Chartboost.setDelegate(new Adprofit$MyChartboostDelegate(this, activity));
                             if (!this.interstitialAds.disabled) {
                                 this.interstitialAds.defaultLoaded = false;
                                 // Replaces the earlier back-dating with the current time. When
                                 // Chartboost is enabled, the throttle window therefore restarts
                                 // here even if the default video is not ready and nothing is
                                 // shown.
-                                InterstitialAds.lastShownTime = System.currentTimeMillis();
+                                Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
                                 boolean loaded = Chartboost.hasRewardedVideo(idString);
                                 String str = "createInterstitialChartboostDefault loaded " + loaded;
                                 if (loaded) {
@@ -6001,14 +5860,14 @@ public class Adprofit {
                     }
                     return false;
                 } else {
-                    InterstitialAds.lastShownTime = currentTime;
-                    this.appLovinAd.a(activity, new MyAdRewardListener(), new MyVideoPlaybackListener(),
-                            new MyAdDisplayListener(activity), new MyAdClickListener());
+                    Adprofit$InterstitialAds.lastShownTime = currentTime;
+                    this.appLovinAd.a(activity, new Adprofit$MyAdRewardListener((byte) 0), new Adprofit$MyVideoPlaybackListener(this),
+                            new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
                     updateInterstitialState(false);
                 }
                 // Every showing branch ends here, so loading of the next interstitials starts
                 // right after a show.
-                loadAds(activity, null);
+                showAd2(activity, null);
                 shown = true;
             }
         }
@@ -6020,47 +5879,47 @@ public class Adprofit {
      * stay referenced until destroy(). With true, sets the failed flag of each network that holds
      * something and destroys the live set. Both paths end with clearAds on the live set.
      */
-    private void updateInterstitialState(boolean failed) {
+    void updateInterstitialState(boolean failed) {
         if (!failed) {
-            resetInterstitialState();
+            resetInterstitialTimeout();
             // Created on first use; later shows reuse the same object.
             if (this.savedInterstitialAds == null) {
-                this.savedInterstitialAds = new InterstitialAds();
+                this.savedInterstitialAds = new Adprofit$InterstitialAds((byte) 0);
             }
             // The copy must run before clearAds at the end of this method. savedInterstitialAds is
             // overwritten field by field on each show, so it reflects only the most recent show.
-            this.savedInterstitialAds.admobInterstitial = this.interstitialAds.admobInterstitial;
+            this.savedInterstitialAds.adMobInterstitial = this.interstitialAds.adMobInterstitial;
             this.savedInterstitialAds.dfpInterstitial = this.interstitialAds.dfpInterstitial;
             this.savedInterstitialAds.inMobiInterstitial = this.interstitialAds.inMobiInterstitial;
             this.savedInterstitialAds.millennialInterstitial = this.interstitialAds.millennialInterstitial;
             this.savedInterstitialAds.nendInterstitial = this.interstitialAds.nendInterstitial;
             this.savedInterstitialAds.zalterenInterstitial = this.interstitialAds.zalterenInterstitial;
-            this.savedInterstitialAds.gameFeatInterstitial = this.interstitialAds.gameFeatInterstitial;
-            this.savedInterstitialAds.appVadorInterstitial = this.interstitialAds.appVadorInterstitial;
+            this.savedInterstitialAds.interstitial1 = this.interstitialAds.interstitial1;
+            this.savedInterstitialAds.interstitial6 = this.interstitialAds.interstitial6;
             this.savedInterstitialAds.zucksInterstitial = this.interstitialAds.zucksInterstitial;
-            this.savedInterstitialAds.iconInterstitial = this.interstitialAds.iconInterstitial;
-            this.savedInterstitialAds.vungleInterstitial = this.interstitialAds.vungleInterstitial;
-            this.savedInterstitialAds.yadInterstitial = this.interstitialAds.yadInterstitial;
-            this.savedInterstitialAds.asteriskInterstitial = this.interstitialAds.asteriskInterstitial;
-            this.savedInterstitialAds.gfPopup = this.interstitialAds.gfPopup;
-            this.savedInterstitialAds.medibaInterstitial = this.interstitialAds.medibaInterstitial;
+            this.savedInterstitialAds.interstitialIcon = this.interstitialAds.interstitialIcon;
+            this.savedInterstitialAds.adMobSecond = this.interstitialAds.adMobSecond;
+            this.savedInterstitialAds.interstitial2 = this.interstitialAds.interstitial2;
+            this.savedInterstitialAds.interstitial5 = this.interstitialAds.interstitial5;
+            this.savedInterstitialAds.gameFeatController = this.interstitialAds.gameFeatController;
+            this.savedInterstitialAds.interstitial4 = this.interstitialAds.interstitial4;
             this.savedInterstitialAds.imobileInterstitial = this.interstitialAds.imobileInterstitial;
-            this.savedInterstitialAds.nendWebInterstitial = this.interstitialAds.nendWebInterstitial;
-            this.savedInterstitialAds.interstitialPending = this.interstitialAds.interstitialPending;
-            this.savedInterstitialAds.adGenerationInterstitial = this.interstitialAds.adGenerationInterstitial;
+            this.savedInterstitialAds.interstitial2 = this.interstitialAds.interstitial2;
+            this.savedInterstitialAds.unityAdsReady = this.interstitialAds.unityAdsReady;
+            this.savedInterstitialAds.adgInterstitial = this.interstitialAds.adgInterstitial;
             this.savedInterstitialAds.chartboostId = this.interstitialAds.chartboostId;
             this.savedInterstitialAds.adColonyZoneId = this.interstitialAds.adColonyZoneId;
             this.savedInterstitialAds.unityZoneId = this.interstitialAds.unityZoneId;
             this.savedInterstitialAds.appLovinEnabled = this.interstitialAds.appLovinEnabled;
-            this.savedInterstitialAds.amoInterstitial = this.interstitialAds.amoInterstitial;
+            this.savedInterstitialAds.interstitial3 = this.interstitialAds.interstitial3;
         } else {
             // These flags are only ever set to true here. Within this class, only imobileFailed
             // can be cleared, through setImobileFailed.
-            if (this.interstitialAds.admobInterstitial != null) {
-                this.admobFailed = true;
+            if (this.interstitialAds.adMobInterstitial != null) {
+                this.adType1Failed = true;
             }
             if (this.interstitialAds.dfpInterstitial != null) {
-                this.dfpFailed = true;
+                this.adType21Failed = true;
             }
             if (this.interstitialAds.inMobiInterstitial != null) {
                 this.inMobiFailed = true;
@@ -6072,61 +5931,61 @@ public class Adprofit {
                 this.nendFailed = true;
             }
             if (this.interstitialAds.zalterenInterstitial != null) {
-                this.zalterenFailed = true;
+                this.adType8Failed = true;
             }
-            if (this.interstitialAds.gameFeatInterstitial != null) {
-                this.gameFeatFailed = true;
+            if (this.interstitialAds.interstitial1 != null) {
+                this.adType22Failed = true;
             }
-            if (this.interstitialAds.appVadorInterstitial != null) {
+            if (this.interstitialAds.interstitial6 != null) {
                 this.appVadorFailed = true;
             }
             if (this.interstitialAds.zucksInterstitial != null) {
-                this.zucksFailed = true;
+                this.adType56Failed = true;
             }
-            if (this.interstitialAds.vungleInterstitial != null) {
-                this.vungleFailed = true;
+            if (this.interstitialAds.adMobSecond != null) {
+                this.adMobFailed = true;
             }
-            if (this.interstitialAds.yadInterstitial != null) {
-                this.yadFailed = true;
+            if (this.interstitialAds.interstitial2 != null) {
+                this.adType23Failed = true;
             }
-            if (this.interstitialAds.asteriskInterstitial != null) {
-                this.asteriskFailed = true;
+            if (this.interstitialAds.interstitial5 != null) {
+                this.adType30Failed = true;
             }
-            if (this.interstitialAds.gfPopup != null) {
-                this.gfPopupFailed = true;
+            if (this.interstitialAds.gameFeatController != null) {
+                this.adType32Failed = true;
             }
-            if (this.interstitialAds.medibaInterstitial != null) {
-                this.medibaFailed = true;
+            if (this.interstitialAds.interstitial4 != null) {
+                this.adType29Failed = true;
             }
             if (this.interstitialAds.imobileInterstitial != null) {
                 this.imobileFailed = true;
             }
-            if (this.interstitialAds.nendWebInterstitial != null) {
-                this.nendWebFailed = true;
+            if (this.interstitialAds.interstitial2 != null) {
+                this.adType23Failed = true;
             }
-            if (this.interstitialAds.interstitialPending) {
+            if (this.interstitialAds.unityAdsReady) {
                 this.interstitialPendingFailed = true;
             }
-            if (this.interstitialAds.adGenerationInterstitial != null) {
-                this.adGenerationFailed = true;
+            if (this.interstitialAds.adgInterstitial != null) {
+                this.adType45Failed = true;
             }
             if (this.interstitialAds.chartboostId != null) {
-                this.chartboostFailed = true;
+                this.adType59Failed = true;
             }
             if (this.interstitialAds.adColonyZoneId != null) {
                 this.adColonyFailed = true;
             }
             if (this.interstitialAds.unityZoneId != null) {
-                this.unityFailed = true;
+                this.adType61Failed = true;
             }
             if (this.interstitialAds.appLovinEnabled) {
-                this.appLovinFailed = true;
+                this.adType62Failed = true;
             }
             if (this.interstitialAds != null) {
                 this.interstitialAds.destroyAds();
             }
         }
-        this.interstitialAds.clearAds();
+        this.interstitialAds.clearAll();
     }
 
     /**
@@ -6201,12 +6060,38 @@ public class Adprofit {
             profit.showCallback = null;
             profit.dismissCallback = null;
             profit.videoCompleteCallback = null;
-            updateBanner(null, profit.bannerAds, null);
-            updateBanner(null, profit.currentBanner, null);
+            destroyBannerAds(null, profit.bannerAds, null);
+            destroyBannerAds(null, profit.currentBanner, null);
         }
     }
 
-    public final void setCallback(Adprofit.AdprofitCallback callback) {
+    public final void setCallback(Adprofit$AdprofitCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * A banner reported its load through its listener. The new view replaces the previous banner
+     * on the UI thread.
+     */
+    void onReceiveAdView(ViewGroup container, View view, Activity activity) {
+        activity.runOnUiThread(new Adprofit$3(this, container, view));
+    }
+
+    /**
+     * A banner is up, so the priority list starts again from its first entry on the next request.
+     */
+    void notifyBannerLoaded() {
+        lineIndex = 0;
+    }
+
+    /**
+     * After an interstitial was started, the next ad is requested on the UI thread.
+     */
+    private void reportAdShown(Activity activity, int adType) {
+        activity.runOnUiThread(new Adprofit$26(this, activity));
+    }
+
+    void onBannerLoadFailed(final Activity activity, final ViewGroup layout, final Adprofit$MyImobileView imobileView) {
+        activity.runOnUiThread(new Adprofit$10(this, layout, imobileView, activity));
     }
 }
