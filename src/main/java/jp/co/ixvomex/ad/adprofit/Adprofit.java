@@ -5877,7 +5877,7 @@ public class Adprofit {
     /**
      * With false, copies every live handle into savedInterstitialAds, so the shown ad's objects
      * stay referenced until destroy(). With true, sets the failed flag of each network that holds
-     * something and destroys the live set. Both paths end with clearAds on the live set.
+     * something and destroys the live set. Both paths end with clearAll on the live set.
      */
     void updateInterstitialState(boolean failed) {
         if (!failed) {
@@ -5886,7 +5886,7 @@ public class Adprofit {
             if (this.savedInterstitialAds == null) {
                 this.savedInterstitialAds = new Adprofit$InterstitialAds((byte) 0);
             }
-            // The copy must run before clearAds at the end of this method. savedInterstitialAds is
+            // The copy must run before clearAll at the end of this method. savedInterstitialAds is
             // overwritten field by field on each show, so it reflects only the most recent show.
             this.savedInterstitialAds.adMobInterstitial = this.interstitialAds.adMobInterstitial;
             this.savedInterstitialAds.dfpInterstitial = this.interstitialAds.dfpInterstitial;
