@@ -2789,7 +2789,7 @@ public class Adprofit {
      */
     static void destroyBannerAds(ViewGroup rootView, Adprofit$BannerAds bannerAds, View representativeView) {
         // Each ad is released through its own call and then set to null, so a second call on the
-        // same Adprofit$BannerAds skips whatever is already gone.
+        // same BannerAds skips whatever is already gone.
         try {
             if (bannerAds.appVadorAd != null) {
                 bannerAds.appVadorAd.b();
@@ -2848,7 +2848,7 @@ public class Adprofit {
                 bannerAds.yjAdView = null;
             }
             if (bannerAds.fluctView != null) {
-                // heldAd is only dropped; no release call is made for it.
+                // fluctView is only dropped; no release call is made for it.
                 bannerAds.fluctView = null;
             }
             if (bannerAds.amoAdView != null) {
