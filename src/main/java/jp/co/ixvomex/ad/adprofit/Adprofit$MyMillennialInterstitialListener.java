@@ -31,7 +31,7 @@ class Adprofit$MyMillennialInterstitialListener implements RequestListener {
         adprofit.interstitialAds.ready = false;
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         adprofit.interstitialAds.millennialInterstitial.display();
-        adprofit.startInterstitialAsterisk();
+        adprofit.updateInterstitialState(false);
         adprofit.showAd2(activity, null);
     }
 

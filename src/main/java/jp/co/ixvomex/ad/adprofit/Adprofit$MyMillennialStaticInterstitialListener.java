@@ -32,7 +32,7 @@ class Adprofit$MyMillennialStaticInterstitialListener implements RequestListener
         adprofit.interstitialAds.ready = false;
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         adprofit.interstitialAds.millennialInterstitial.display();
-        adprofit.startInterstitialAsterisk();
+        adprofit.updateInterstitialState(false);
         adprofit.showAd2(activity, null);
     }
 

@@ -61,7 +61,7 @@ class Adprofit$MyNendInterstitial implements aq.Listener {
         showWhenReady = false;
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         display();
-        adprofit.startInterstitialAsterisk();
+        adprofit.updateInterstitialState(false);
         adprofit.showAd2(activity, null);
     }
 

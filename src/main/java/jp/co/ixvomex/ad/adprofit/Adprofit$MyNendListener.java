@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Banner listener for one nend view in one container. A received ad goes to onReceiveAdView, a
- * failure to notifyNendFailed; events after any weakly held object is gone are dropped.
+ * failure to onBannerLoadFailed; events after any weakly held object is gone are dropped.
  */
 class Adprofit$MyNendListener implements NendAdListener {
     WeakReference<Adprofit> adprofitRef;
@@ -42,7 +42,7 @@ class Adprofit$MyNendListener implements NendAdListener {
         NendAdView child = viewRef.get();
         if ((adprofit == null) || (activity == null) || (parent == null) || (child == null))
             return;
-        adprofit.notifyNendFailed(activity, parent, child);
+        adprofit.onBannerLoadFailed(activity, parent, child);
     }
 
     public void onClick(NendAdView view) {

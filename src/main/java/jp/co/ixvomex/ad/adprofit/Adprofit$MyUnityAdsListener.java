@@ -29,7 +29,7 @@ class Adprofit$MyUnityAdsListener implements IUnityAdsListener {
         adprofit.interstitialAds.showing = true;
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         adprofit.runShowCallback();
-        adprofit.startInterstitialAsterisk();
+        adprofit.updateInterstitialState(false);
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 adprofit.showAd2(activity, null);

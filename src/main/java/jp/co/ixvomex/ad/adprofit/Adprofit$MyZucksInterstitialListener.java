@@ -46,7 +46,7 @@ class Adprofit$MyZucksInterstitialListener implements a_2.Listener {
         adprofit.interstitialAds.showing = true;
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
         adprofit.runShowCallback();
-        adprofit.startInterstitialAsterisk();
+        adprofit.updateInterstitialState(false);
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 adprofit.showAd2(activity, null);

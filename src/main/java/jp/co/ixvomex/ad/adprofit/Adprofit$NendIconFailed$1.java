@@ -25,7 +25,7 @@ class Adprofit$NendIconFailed$1 implements Runnable {
     public void run() {
         if (this.adprofit.adType37Failed)
             return;
-        Adprofit.clearNendIcon(this.adprofit);
+        this.adprofit.adType37Failed = true;
         this.container.removeView(this.iconView);
         if (this.adprofit.currentBanner != null && this.adprofit.currentBanner.nendAd != null) {
             this.adprofit.currentBanner.nendAd.release();

@@ -29,7 +29,7 @@ class Adprofit$NendIconLoaded implements Runnable {
       ViewGroup container = this.containerRef.get();
       ViewGroup iconView = this.iconRef.get();
       if(adprofit != null && activity != null && container != null && iconView != null) {
-         Adprofit.retryIconLoad(adprofit, container, iconView, activity);
+         adprofit.onReceiveAdView(container, iconView, activity);
       }
 
    }
