@@ -108,6 +108,8 @@ public class Adprofit {
 	static boolean sharedSwitch;
 	static boolean sharedReady;
 	static g analyticsTracker;
+	/** The config server, with %s for the profile id; a run or test may point it at another server. */
+	public static String configUrl = "https://adconfig.example/ad/%s.tsv";
 	private static int sharedIndex = -1;
 	private String unitId;
 	Adprofit linkedProfit;
@@ -520,7 +522,7 @@ public class Adprofit {
 			// changing onFinishDownload must keep this string and the parameter list in step.
 			fileDownloader.finishMethod = MyHelpers.findMethod(this, "onFinishDownload", new Class[]{String.class, Object.class});
 
-			String url = String.format("https://adconfig.example/ad/%s.tsv", profileId);
+			String url = String.format(configUrl, profileId);
 			fileDownloader.download(url, context);
 		}
 		
