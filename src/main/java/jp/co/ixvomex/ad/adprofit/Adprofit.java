@@ -5452,6 +5452,11 @@ public class Adprofit {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A "#url" line (held in title) is a page for the web alert dialog.
+                                        if (finalTitle.length() > 0) {
+                                            Adprofit$AdprofitWebAlertDialog.show(activity, finalTitle);
+                                            return;
+                                        }
                                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                         builder.setTitle(finalTitle);
                                         builder.setMessage(finalMsg);
