@@ -2923,8 +2923,8 @@ public class Adprofit {
     }
 
     /**
-     * Clears the static active flag and sets it back to true after adprofitRotationInterval
-     * seconds through the shared Handler.
+     * Clears the static active flag; after adprofitRotationInterval seconds the shared Handler runs
+     * Adprofit$2, which shows the next ad in the same place (a superseded one only sets active).
      */
     private void scheduleNextRequest() {
         active = false;
@@ -2934,12 +2934,7 @@ public class Adprofit {
         if (handler == null) {
             handler = new Handler();
         }
-        pendingRequest = new Runnable() {
-            @Override
-            public void run() {
-                active = true;
-            }
-        };
+        pendingRequest = new Adprofit$2(this);
         // The interval is in seconds. Multiplying by 1000L does the math in long, so 30 becomes
         // 30000 ms and large values do not overflow int.
         handler.postDelayed(pendingRequest, adprofitRotationInterval * 1000L);
