@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +53,11 @@ public class AdprofitConfigTest {
 		Locale.setDefault(Locale.US);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			byte[] body = config == null ? new byte[0] : config.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(config == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+			requests.add(exchange.getRequestURI().getPath());
+			byte[] body = config.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
-			requests.add(exchange.getRequestURI().getPath());
 		});
 		server.start();
 		Adprofit.configUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/%s.tsv";
@@ -70,17 +71,16 @@ public class AdprofitConfigTest {
 		Locale.setDefault(savedLocale);
 	}
 
-	/** Runs init, waits (bounded) for a download when one is expected, and hands it over on the main looper. */
+	/** Runs init and, when a download is expected, waits (bounded) for it to be handed over on the main looper. */
 	private void init(Adprofit adprofit, boolean download) throws Exception {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idle();
 		int before = requests.size();
 		adprofit.init(activity);
-		for (int i = 0; i < (download ? 300 : 20) && requests.size() == before; i++) {
+		for (int i = 0; i < (download ? 300 : 20) && looper.isIdle(); i++) {
 			Thread.sleep(10);
 		}
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		looper.idle();
 		assertEquals(download ? before + 1 : before, requests.size());
 	}
 
