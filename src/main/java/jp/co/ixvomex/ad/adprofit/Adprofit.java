@@ -2923,8 +2923,8 @@ public class Adprofit {
     }
 
     /**
-     * Clears the static active flag and sets it back to true after adprofitRotationInterval
-     * seconds through the shared Handler.
+     * Clears the static active flag and, after adprofitRotationInterval seconds, shows the next
+     * ad in the same layout through the shared Handler (Adprofit$2).
      */
     private void scheduleNextRequest() {
         active = false;
@@ -2934,12 +2934,7 @@ public class Adprofit {
         if (handler == null) {
             handler = new Handler();
         }
-        pendingRequest = new Runnable() {
-            @Override
-            public void run() {
-                active = true;
-            }
-        };
+        pendingRequest = new Adprofit$2(this);
         // The interval is in seconds. Multiplying by 1000L does the math in long, so 30 becomes
         // 30000 ms and large values do not overflow int.
         handler.postDelayed(pendingRequest, adprofitRotationInterval * 1000L);
@@ -3885,6 +3880,7 @@ public class Adprofit {
                 } catch (NullPointerException e) {
                 }
                 layout.removeView(adView);
+                new Adprofit$4(Adprofit.this, layout, adView, activity).run();
             }
         });
     }
@@ -3904,6 +3900,7 @@ public class Adprofit {
                     } catch (NullPointerException e) {
                     }
                     layout.removeView(nendAdView);
+                    showAd2(activity, layout);
                 }
             });
         }
@@ -3997,6 +3994,7 @@ public class Adprofit {
                 } catch (NullPointerException e) {
                 }
                 layout.removeView(banner);
+                showAd2(activity, layout);
             }
         });
     }
@@ -4012,6 +4010,7 @@ public class Adprofit {
                 } catch (NullPointerException e) {
                 }
                 layout.removeView(adView);
+                new Adprofit$18(Adprofit.this, layout, adView, activity).run();
             }
         });
     }
@@ -4334,6 +4333,7 @@ public class Adprofit {
                 // runs.
                 millennialFailed = true;
                 layout.removeView(mmAdView);
+                showAd2(activity, layout);
             }
         });
     }
