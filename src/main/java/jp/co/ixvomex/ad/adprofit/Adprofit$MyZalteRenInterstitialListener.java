@@ -66,8 +66,10 @@ class Adprofit$MyZalteRenInterstitialListener
     Activity localActivity = (Activity)this.activityRef.get();
     if ((localAdprofit == null) || (localActivity == null))
       return;
-    // Unlike the other interstitial listeners, a received ad here is not gated on ready or
-    // showing.
+    // As in the AdMob listener, a received ad is kept for showInterstitial unless a show is pending
+    // and none is on screen. Moving every fill aside and requesting the next one would never end.
+    if ((!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
+      return;
     localAdprofit.updateInterstitialState(false);
     localActivity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$1(this, localAdprofit, localActivity));
   }

@@ -2762,6 +2762,9 @@ public class Adprofit {
 				// Reached only when nothing is to be shown now; this starts a preload.
 				appLovinAd.a(new Adprofit$MyAppLovinAdLoadListener((byte) 0));
 				break;
+			case 999: // own interstitial: the page of addUrlItem, shown by AdprofitInterstitialActivity
+				loadWebBanner(activity, layout, 999, adItems.get("999").getValue("url"), 0, 0);
+				break;
 			default: 
 				break;
 			}

@@ -178,6 +178,20 @@ public class AdprofitBannerTest {
     }
 
     @Test
+    public void percentagesAreScaledToAHundredAndNetworksWithoutOneAreNotChosen() {
+        Adprofit adprofit = bannerAdprofit("banner\tadmob\t30\t*\nbanner\t4\t10\t*\nbanner\tdfp\t0\t*\n");
+        int admob = 0;
+        for (int i = 0; i < 2000; i++) {
+            int type = adprofit.selectAdNetwork();
+            assertTrue("chose " + type, type == 1 || type == 4);
+            if (type == 1)
+                admob++;
+        }
+        // 30 and 10 become 75 and 25.
+        assertTrue("AdMob " + admob, admob > 1400 && admob < 1600);
+    }
+
+    @Test
     public void aFailedNetworkGivesWayToTheNextInThePriorityList() {
         AdView.fail = true;
         PublisherAdView.fail = true;
@@ -199,7 +213,7 @@ public class AdprofitBannerTest {
         Adprofit icons = new Adprofit("icons", "icons");
         icons.addNendIcon(1002, "nend-key");
         icons.addZalterenIcon("zr-pub");
-        bannerAdprofit("banner\tadmob\t100\t*\n").setLinkedProfit(icons);
+        new Adprofit("main").setLinkedProfit(icons);
         configured(icons, "icons", "icons", "#--ad-priority\n#* 37,34\n#-end-ad-priority\n");
         LinearLayout row = new LinearLayout(activity);
         for (int i = 0; i < 4; i++)
