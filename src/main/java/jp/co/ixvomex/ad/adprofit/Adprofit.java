@@ -2762,6 +2762,9 @@ public class Adprofit {
 				// Reached only when nothing is to be shown now; this starts a preload.
 				appLovinAd.a(new Adprofit$MyAppLovinAdLoadListener((byte) 0));
 				break;
+			case 999: // own interstitial: the page of addUrlItem, shown by AdprofitInterstitialActivity
+				loadWebBanner(activity, layout, 999, adItems.get("999").getValue("url"), 0, 0);
+				break;
 			default: 
 				break;
 			}
@@ -3880,6 +3883,7 @@ public class Adprofit {
                 } catch (NullPointerException e) {
                 }
                 layout.removeView(adView);
+                new Adprofit$4(Adprofit.this, layout, adView, activity).run();
             }
         });
     }
@@ -3899,6 +3903,7 @@ public class Adprofit {
                     } catch (NullPointerException e) {
                     }
                     layout.removeView(nendAdView);
+                    showAd2(activity, layout);
                 }
             });
         }
@@ -3992,6 +3997,7 @@ public class Adprofit {
                 } catch (NullPointerException e) {
                 }
                 layout.removeView(banner);
+                showAd2(activity, layout);
             }
         });
     }
@@ -4007,6 +4013,7 @@ public class Adprofit {
                 } catch (NullPointerException e) {
                 }
                 layout.removeView(adView);
+                new Adprofit$18(Adprofit.this, layout, adView, activity).run();
             }
         });
     }
@@ -4329,6 +4336,7 @@ public class Adprofit {
                 // runs.
                 millennialFailed = true;
                 layout.removeView(mmAdView);
+                showAd2(activity, layout);
             }
         });
     }
