@@ -28,6 +28,7 @@ class Adprofit$MyAdMobInterstitialListener extends AdListener
       return;
     localAdprofit.interstitialAds.showing = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+    localAdprofit.runDismissCallback();
   }
 
   public void onAdFailedToLoad(int paramInt)
@@ -71,5 +72,6 @@ class Adprofit$MyAdMobInterstitialListener extends AdListener
       return;
     localAdprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+    localAdprofit.runShowCallback();
   }
 }

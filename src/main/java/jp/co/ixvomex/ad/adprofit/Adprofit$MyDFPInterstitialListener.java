@@ -17,7 +17,7 @@ class Adprofit$MyDFPInterstitialListener extends AdListener {
     }
 
     /**
-     * Sets showing but runs no show callback.
+     * Sets showing and runs the show callback.
      */
     public void onAdOpened() {
 
@@ -26,6 +26,7 @@ class Adprofit$MyDFPInterstitialListener extends AdListener {
             return;
         adprofit.interstitialAds.showing = true;
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+        adprofit.runShowCallback();
         return;
     }
 
@@ -52,6 +53,7 @@ class Adprofit$MyDFPInterstitialListener extends AdListener {
             return;
         adprofit.interstitialAds.showing = false;
         Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+        adprofit.runDismissCallback();
         return;
 
     }

@@ -8,8 +8,8 @@ import jp.zalteren.android.cd;
 import jp.zalteren.android.r;
 
 /**
- * Interstitial listener. Present and dismiss events only toggle showing and stamp lastShownTime,
- * without running show or dismiss callbacks.
+ * Interstitial listener. Present and dismiss events toggle showing, stamp lastShownTime and run
+ * the show or dismiss callback.
  */
 class Adprofit$MyZalteRenInterstitialListener
   implements cd
@@ -31,6 +31,7 @@ class Adprofit$MyZalteRenInterstitialListener
       return;
     localAdprofit.interstitialAds.showing = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+    localAdprofit.runDismissCallback();
   }
 
   public void onFailedToReceiveAd(r paramR)
@@ -58,6 +59,7 @@ class Adprofit$MyZalteRenInterstitialListener
       return;
     localAdprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
+    localAdprofit.runShowCallback();
   }
 
   public void onReceiveAd(r paramR)

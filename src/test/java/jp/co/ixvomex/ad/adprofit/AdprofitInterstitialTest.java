@@ -110,9 +110,11 @@ public class AdprofitInterstitialTest {
         load(admob);
         assertTrue(admob.hasAnyAdLoaded());
         InterstitialAd shown = admob.interstitialAds.adMobInterstitial;
+        events.clear();
         assertTrue(admob.showInterstitial(activity, false));
         idle();
         assertFalse(shown.isLoaded());
+        assertEquals(List.of("show", "dismiss"), events);
         // The next one is loading at once.
         assertNotSame(shown, admob.interstitialAds.adMobInterstitial);
         assertTrue(admob.hasAnyAdLoaded());
@@ -122,9 +124,11 @@ public class AdprofitInterstitialTest {
         load(zalteren);
         as zalterenAd = zalteren.interstitialAds.zalterenInterstitial;
         assertTrue(zalterenAd.isReady());
+        events.clear();
         assertTrue(zalteren.showInterstitial(activity, false));
         idle();
         assertFalse(zalterenAd.isReady());
+        assertEquals(List.of("show", "dismiss"), events);
 
         // The i-mobile spot is started on the first request and found ready on the next.
         Adprofit imobile = adprofit("imobile", "i\t12\t100\t*\n");
