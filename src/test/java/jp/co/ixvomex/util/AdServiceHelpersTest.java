@@ -48,7 +48,11 @@ public class AdServiceHelpersTest {
 			// The first screen fetches the profile's config; the banner of the next one follows it.
 			OSServiceHelpers.removeFromSuperview(AdServiceHelpers.createAdView(0, 100, 320, 50));
 			assertEquals("/ad/solitaire.tsv", requests.poll(10, TimeUnit.SECONDS));
-			shadowOf(Looper.getMainLooper()).idle();
+			for (int tries = 0; !activity.getSharedPreferences("adprofit", 0).contains("prevDate"); tries++) {
+				assertTrue("no config", tries < 500);
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 			int handle = AdServiceHelpers.createAdView(0, 100, 320, 50);
 			shadowOf(Looper.getMainLooper()).idle();
 			AdServiceHelpers.AdObject ad = (AdServiceHelpers.AdObject) OSServiceHelpers.getHandleObject(handle);
