@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class InterstitialAd {
+public class InterstitialAd {
     /** Set only by tests: every later load reports onAdFailedToLoad instead of onAdLoaded. */
     public static boolean fail;
 
@@ -24,7 +24,11 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean failed = fail;
+        load(fail);
+    }
+
+    /** Reports the load of a request to the listener, a failure when failed. */
+    protected void load(final boolean failed) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 loaded = !failed;

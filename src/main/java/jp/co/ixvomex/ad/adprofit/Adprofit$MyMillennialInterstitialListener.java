@@ -43,12 +43,17 @@ class Adprofit$MyMillennialInterstitialListener implements RequestListener {
         // The failed instance is cleared and the type marked failed before the fallback runs on
         // the UI thread.
         adprofit.interstitialAds.millennialInterstitial = null;
-        adprofit.millennialFailed = true;
+        markFailed(adprofit);
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 adprofit.showAd2(activity, null);
             }
         });
+    }
+
+    /** Marks this listener's ad type failed, so the next choice passes it over. */
+    void markFailed(Adprofit adprofit) {
+        adprofit.millennialFailed = true;
     }
 
     public void MMAdOverlayLaunched(MMAd ad) {

@@ -1,66 +1,21 @@
-// Stand-in for the Google Play services ads (DFP) interstitial. loadAd reports a fill (or, when a
-// test sets fail, a failure) on the main looper; show reports opened and then closed.
+// Stand-in for the Google Play services ads (DFP) interstitial: the AdMob interstitial stand-in with
+// its own request type and fail switch. loadAd reports a fill (or, when a test sets fail, a failure)
+// on the main looper; show reports opened and then closed.
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-public final class PublisherInterstitialAd {
+public final class PublisherInterstitialAd extends InterstitialAd {
     /** Set only by tests: every later load reports onAdFailedToLoad instead of onAdLoaded. */
     public static boolean fail;
 
-    private AdListener listener;
-    private boolean loaded;
-
     public PublisherInterstitialAd(Context context) {
-    }
-
-    public void setAdUnitId(String adUnitId) {
-    }
-
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        super(context);
     }
 
     public void loadAd(PublisherAdRequest request) {
-        final boolean failed = fail;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            public void run() {
-                loaded = !failed;
-                if (listener == null) {
-                    return;
-                }
-                if (failed) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                } else {
-                    listener.onAdLoaded();
-                }
-            }
-        });
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            public void run() {
-                if (listener != null) {
-                    listener.onAdOpened();
-                }
-                if (listener != null) {
-                    listener.onAdClosed();
-                }
-            }
-        });
+        load(fail);
     }
 }
