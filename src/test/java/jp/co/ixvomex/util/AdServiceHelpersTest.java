@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
 
 import net.nend.android.NendAdView;
@@ -45,14 +46,20 @@ public class AdServiceHelpersTest {
 		try {
 			Adprofit.configUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/%s.tsv";
 			MyCocos2dActivity activity = Robolectric.buildActivity(MyCocos2dActivity.class).setup().get();
-			// The first screen fetches the profile's config; the banner of the next one follows it.
-			OSServiceHelpers.removeFromSuperview(AdServiceHelpers.createAdView(0, 100, 320, 50));
+			// With no config stored yet, the first screen shows AdMob's default share at once and
+			// fetches the profile's config once; the banner of the next screen follows that config.
+			int first = AdServiceHelpers.createAdView(0, 100, 320, 50);
+			shadowOf(Looper.getMainLooper()).idle();
+			AdServiceHelpers.AdObject firstAd = (AdServiceHelpers.AdObject) OSServiceHelpers.getHandleObject(first);
+			assertTrue(((FrameLayout) firstAd.adParent).getChildAt(0) instanceof AdView);
+			OSServiceHelpers.removeFromSuperview(first);
 			assertEquals("/ad/solitaire.tsv", requests.poll(10, TimeUnit.SECONDS));
 			for (int tries = 0; !activity.getSharedPreferences("adprofit", 0).contains("prevDate"); tries++) {
 				assertTrue("no config", tries < 500);
 				Thread.sleep(10);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
+			assertNull(requests.poll(500, TimeUnit.MILLISECONDS));
 			int handle = AdServiceHelpers.createAdView(0, 100, 320, 50);
 			shadowOf(Looper.getMainLooper()).idle();
 			AdServiceHelpers.AdObject ad = (AdServiceHelpers.AdObject) OSServiceHelpers.getHandleObject(handle);

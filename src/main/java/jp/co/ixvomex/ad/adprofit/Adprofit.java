@@ -1797,6 +1797,19 @@ public class Adprofit {
 	}
 
 	/**
+	 Unity Adsを登録
+	 * @param zoneId
+	 * @param adDispType
+	 */
+	public final void addUnityAdsAd(String zoneId, String adDispType){
+		Log.i("Adprofit", String.format ("unityads library load OK %s", UnityAds.class.toString ()));
+		MyListItem item = new MyListItem();
+		adItems.put("61", item);
+		item.put("zoneId", zoneId);
+		item.put("adDispType", adDispType);
+	}
+
+	/**
 	 AppLovinを登録
 	 * @param adDispType
 	 */

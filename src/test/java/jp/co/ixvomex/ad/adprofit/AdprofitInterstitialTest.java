@@ -170,13 +170,15 @@ public class AdprofitInterstitialTest {
         adcolony.addAdColonyAd("ac-zone", "INTERSTITIAL");
         Adprofit applovin = adprofit("applovin", "v\tapplovin\t100\t*\n");
         applovin.addAppLovinAd("INTERSTITIAL");
-        for (Adprofit adprofit : new Adprofit[] {chartboost, adcolony, applovin}) {
+        Adprofit unity = adprofit("unity", "v\tunityads\t100\t*\n");
+        unity.addUnityAdsAd("unity-zone", "INTERSTITIAL");
+        for (Adprofit adprofit : new Adprofit[] {chartboost, adcolony, applovin, unity}) {
             load(adprofit);
             assertTrue(adprofit.hasAnyAdLoaded());
             events.clear();
             assertTrue(adprofit.showInterstitial(activity, false));
             idle();
-            assertTrue(events.toString(), events.contains("video"));
+            assertEquals(List.of("show", "video", "dismiss"), events);
         }
     }
 
