@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
+import jp.co.ixvomex.activities.FacebookActivity;
 import jp.co.ixvomex.activities.MyCocos2dActivity;
 import jp.co.ixvomex.awapi.AWapiOnRequestResultListener;
 import jp.co.ixvomex.awapi.AWapiRequestDownloader;
@@ -66,6 +67,21 @@ abstract public class OSServiceHelpers {
 		// Null and empty keys are both treated as absent.
 		if ( key != null && key.length() > 0 ) {
 			intent.putExtra("key", key);
+		}
+		activity.startActivity(intent);
+	}
+	/** Opens the Facebook post screen with the post's text, link and image path; null ones are left out. */
+	public static void startFacebookActivity(String text, String url, String imagePath) {
+		Activity activity = MyHelpers.currentActivity;
+		Intent intent = new Intent(activity, FacebookActivity.class);
+		if ( text != null ) {
+			intent.putExtra("facebookPostText", text);
+		}
+		if ( url != null ) {
+			intent.putExtra("facebookPostUrl", url);
+		}
+		if ( imagePath != null ) {
+			intent.putExtra("facebookPostImage", imagePath);
 		}
 		activity.startActivity(intent);
 	}

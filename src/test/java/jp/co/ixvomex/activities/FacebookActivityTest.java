@@ -32,23 +32,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import jp.co.ixvomex.solitaire.R;
+import jp.co.ixvomex.util.OSServiceHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FacebookActivityTest {
+	MyCocos2dActivity game;
+
 	@Before
 	public void signedOut() {
 		Session.setActiveSession(null);
 		Request.posted.clear();
-		Robolectric.buildActivity(MyCocos2dActivity.class).setup();
+		game = Robolectric.buildActivity(MyCocos2dActivity.class).setup().get();
 	}
 
+	/** Opens the post screen as the engine does. */
 	FacebookActivity startPost(String imagePath) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FacebookActivity.class)
-				.putExtra("facebookPostText", "I won").putExtra("facebookPostUrl", "http://game.example/");
-		if (imagePath != null) {
-			intent.putExtra("facebookPostImage", imagePath);
-		}
+		OSServiceHelpers.startFacebookActivity("I won", "http://game.example/", imagePath);
+		Intent intent = shadowOf(game).getNextStartedActivity();
+		assertEquals(FacebookActivity.class.getName(), intent.getComponent().getClassName());
 		FacebookActivity activity = Robolectric.buildActivity(FacebookActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
