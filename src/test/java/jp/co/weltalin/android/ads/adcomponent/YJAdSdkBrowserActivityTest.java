@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.CookieManager;
+import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,17 @@ public class YJAdSdkBrowserActivityTest {
 
         activity.closeButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageProgressShowsInTheWindowsProgressBar() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YJAdSdkBrowserActivity.class)
+                .putExtra(YJAdSdkBrowserActivity.EXTRA_URL, "http://lp.example/a");
+        YJAdSdkBrowserActivity activity = Robolectric.buildActivity(YJAdSdkBrowserActivity.class, intent).setup().get();
+        shadowOf(activity.webView).getWebChromeClient().onProgressChanged(activity.webView, 40);
+        ProgressBar bar = activity.getWindow().getDecorView().findViewById(
+                activity.getResources().getIdentifier("progress_horizontal", "id", "android"));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(40, bar.getProgress() * 100 / bar.getMax());
     }
 }
