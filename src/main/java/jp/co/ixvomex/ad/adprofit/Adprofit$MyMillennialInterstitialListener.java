@@ -69,8 +69,6 @@ class Adprofit$MyMillennialInterstitialListener implements RequestListener {
         Adprofit adprofit = adprofitRef.get();
         if (adprofit == null)
             return;
-        adprofit.interstitialAds.showing = false;
-        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-        adprofit.runDismissCallback();
+        adprofit.onFelloInterstitialClosed();
     }
 }

@@ -92,8 +92,6 @@ class Adprofit$MyNendInterstitial implements aq.Listener {
         Adprofit adprofit = adprofitRef.get();
         if (adprofit == null)
             return;
-        adprofit.interstitialAds.showing = false;
-        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-        adprofit.runDismissCallback();
+        adprofit.onFelloInterstitialClosed();
     }
 }

@@ -26,24 +26,14 @@ class Adprofit$MyUnityAdsListener implements IUnityAdsListener {
         // Starting needs the Activity, because showAd2 is posted to its UI thread.
         if ((adprofit == null) || (activity == null))
             return;
-        adprofit.interstitialAds.showing = true;
-        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-        adprofit.runShowCallback();
-        adprofit.updateInterstitialState(false);
-        activity.runOnUiThread(new Runnable() {
-            public void run() {
-                adprofit.showAd2(activity, null);
-            }
-        });
+        adprofit.onFelloInterstitialShow(activity);
     }
 
     public void onHide() {
         Adprofit adprofit = adprofitRef.get();
         if (adprofit == null)
             return;
-        adprofit.interstitialAds.showing = false;
-        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-        adprofit.runDismissCallback();
+        adprofit.onFelloInterstitialClosed();
     }
 
     public void onVideoCompleted(String rewardItemKey, boolean skipped) {

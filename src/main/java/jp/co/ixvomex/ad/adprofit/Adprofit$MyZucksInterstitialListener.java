@@ -43,23 +43,13 @@ class Adprofit$MyZucksInterstitialListener implements a_2.Listener {
         final Activity activity = activityRef.get();
         if ((adprofit == null) || (activity == null))
             return;
-        adprofit.interstitialAds.showing = true;
-        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-        adprofit.runShowCallback();
-        adprofit.updateInterstitialState(false);
-        activity.runOnUiThread(new Runnable() {
-            public void run() {
-                adprofit.showAd2(activity, null);
-            }
-        });
+        adprofit.onFelloInterstitialShow(activity);
     }
 
     public void onClosed() {
         Adprofit adprofit = adprofitRef.get();
         if (adprofit == null)
             return;
-        adprofit.interstitialAds.showing = false;
-        Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-        adprofit.runDismissCallback();
+        adprofit.onFelloInterstitialClosed();
     }
 }

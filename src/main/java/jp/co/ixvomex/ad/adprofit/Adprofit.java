@@ -4800,7 +4800,7 @@ public class Adprofit {
     
     /**
      * showing and lastShownTime are set before the show callback runs, so the callback
-     * already sees the new state. With a null activity only the flags, timestamp and callback are
+     * already sees the new state. The Unity Ads and Zucks listeners report their shows here too. With a null activity only the flags, timestamp and callback are
      * handled, and no UI task is posted.
      */
     public void onFelloInterstitialShow(final Activity activity)
@@ -4817,7 +4817,7 @@ public class Adprofit {
     
     /**
      * lastShownTime is stamped again on close, so after a close it holds the close time rather
-     * than the show time.
+     * than the show time. The Unity Ads, Zucks, nend and Millennial interstitials close here too.
      */
     public void onFelloInterstitialClosed()
     {
