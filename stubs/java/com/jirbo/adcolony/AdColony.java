@@ -8,6 +8,8 @@ import java.util.List;
 public final class AdColony {
     /** Set only by tests: zones are "off" and a video shows nothing (no fill). */
     public static boolean fail;
+    /** Set only by tests: a shown video is skipped, so its reward reports no success. */
+    public static boolean skip;
 
     static final List<AdColonyV4VCListener> v4vcListeners = new ArrayList<AdColonyV4VCListener>();
 

@@ -1,6 +1,6 @@
 // Stand-in for the AdColony 2.x rewarded video (V4VC) ad. show reports started, the reward to every
 // V4VC listener, and attempt finished (shown) on the main looper; when a test sets AdColony.fail it
-// reports only attempt finished, with no fill.
+// reports only attempt finished, with no fill; with AdColony.skip the reward reports no success.
 package com.jirbo.adcolony;
 
 import android.os.Handler;
@@ -36,7 +36,7 @@ public class AdColonyV4VCAd extends AdColonyAd {
                         listener.onAdColonyAdStarted(AdColonyV4VCAd.this);
                     }
                     shown = true;
-                    AdColonyV4VCReward reward = new AdColonyV4VCReward(true, zoneId, 0);
+                    AdColonyV4VCReward reward = new AdColonyV4VCReward(!AdColony.skip, zoneId, 0);
                     for (AdColonyV4VCListener l : new ArrayList<AdColonyV4VCListener>(AdColony.v4vcListeners)) {
                         l.onAdColonyV4VCReward(reward);
                     }

@@ -1,6 +1,7 @@
 package jp.co.ixvomex.ad.adprofit;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -36,7 +37,11 @@ class Adprofit$AdprofitWebAlertDialog$AdprofitAlertWebViewClient extends WebView
          if((url.startsWith("http://") || url.startsWith("https://") || url.startsWith("market://")) && this.activityRef != null) {
             Activity activity = this.activityRef.get();
             Uri uri = Uri.parse(url);
-            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            try {
+               activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            } catch(ActivityNotFoundException e) {
+               // No app opens the link, so the alert only closes.
+            }
          }
 
          Adprofit$AdprofitWebAlertDialog.dismissCurrent();

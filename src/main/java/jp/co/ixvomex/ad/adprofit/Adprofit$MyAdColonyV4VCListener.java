@@ -22,9 +22,9 @@ class Adprofit$MyAdColonyV4VCListener
   {
     String str = "AdColonyV4VCListener onAdColonyV4VCReward success=" + paramAdColonyV4VCReward.success() + " success=" + paramAdColonyV4VCReward.name() + " amount=" + paramAdColonyV4VCReward.amount();
     Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    if (localAdprofit == null)
+    // A skipped or aborted video reports no success and earns no reward.
+    if ((localAdprofit == null) || !paramAdColonyV4VCReward.success())
       return;
-    // Runs for every reward event. Success, name and amount go only into the string above.
     localAdprofit.runVideoCompleteCallback();
   }
 }

@@ -4075,17 +4075,18 @@ public class Adprofit {
         adView.setWebChromeClient(new WebChromeClient() {
 
             // Returning true stops the WebView from showing its own confirm or alert dialog for ad
-            // scripts.
+            // scripts; the result is cancelled so the script goes on.
             @Override
             public boolean onJsConfirm(WebView view, String jsUrl, String message,
                                        JsResult result) {
+                result.cancel();
                 return true;
             }
 
             @Override
             public boolean onJsAlert(WebView view, String jsUrl, String message,
                                      JsResult result) {
-
+                result.cancel();
                 return true;
 
             }

@@ -197,6 +197,14 @@ public class AdprofitConfigTest {
 		assertEquals("https://shop.example/item", shadowOf(activity).getNextStartedActivity().getDataString());
 		assertFalse(web.isShowing());
 		assertNull(Adprofit$AdprofitWebAlertDialog.current);
+
+		// A market link that no app opens only closes the alert.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		Adprofit$AdprofitWebAlertDialog.show(activity, "http://alert.example/page.html");
+		web = Adprofit$AdprofitWebAlertDialog.current;
+		page = web.findViewById(jp.co.ixvomex.solitaire.R.id.adpAlertWebView);
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "market://details?id=app.example");
+		assertFalse(web.isShowing());
 	}
 
 	@Test

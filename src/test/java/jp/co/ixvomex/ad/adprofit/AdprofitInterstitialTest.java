@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.InterstitialAd;
+import com.jirbo.adcolony.AdColony;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -69,6 +70,7 @@ public class AdprofitInterstitialTest {
         for (Adprofit adprofit : made)
             adprofit.destroy();
         InterstitialAd.fail = false;
+        AdColony.skip = false;
         Adprofit.configUrl = defaultConfigUrl;
         server.stop(0);
     }
@@ -180,6 +182,12 @@ public class AdprofitInterstitialTest {
             idle();
             assertEquals(List.of("show", "video", "dismiss"), events);
         }
+        // A skipped video earns no reward.
+        AdColony.skip = true;
+        events.clear();
+        assertTrue(adcolony.showInterstitial(activity, true));
+        idle();
+        assertEquals(List.of("show", "dismiss"), events);
     }
 
     @Test
