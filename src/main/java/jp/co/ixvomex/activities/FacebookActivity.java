@@ -348,10 +348,15 @@ public class FacebookActivity extends GameBaseActivity {
                 Request imagePostRequest = Request.newUploadPhotoRequest(Session.getActiveSession(), image,
                         publishPostCallback);
                 Bundle params = imagePostRequest.getParameters();
-                // The URL is added to the photo message after a space, e.g. text "Hi" and URL "U"
-                // send "Hi U".
-                params.putString("message", this.postMessageField.getText().toString() + " " + this.postUrl);
+                // The URL, if any, is added to the photo message after a space, e.g. text "Hi" and
+                // URL "U" send "Hi U".
+                params.putString("message", this.postMessageField.getText().toString() + (this.postUrl != null ? " " + this.postUrl : ""));
                 imagePostRequest.executeAsync();
+            } else {
+                // Nothing is sent, so the dialog closes and the post fails as a failed request does.
+                dismissDialog(0);
+                this.progressDialog = null;
+                Toast.makeText(this, getString(R.string.alert_message_fail_to_post_photo), Toast.LENGTH_SHORT).show();
             }
         }
         else {

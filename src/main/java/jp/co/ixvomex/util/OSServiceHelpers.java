@@ -96,6 +96,7 @@ abstract public class OSServiceHelpers {
 		@SuppressLint("NewApi")
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			this.loadFailed = false;
 			// Applied at every page start. View layer types exist only from API 11, hence the SDK
 			// check.
 			if ( this.backgroundTrasparent ) {
@@ -111,8 +112,8 @@ abstract public class OSServiceHelpers {
 				view.loadUrl(String.format("javascript:show('%s');", jsParam));
 			}
 			// The callback is static, so whichever view finishes reports through the most recently
-			// set callback.
-			if ( sWebViewLoadEndCallback != null ) {
+			// set callback. A failed load has already reported false.
+			if ( sWebViewLoadEndCallback != null && !this.loadFailed ) {
 				sWebViewLoadEndCallback.loadEnd(view, true);
 			}
 		}
@@ -128,6 +129,7 @@ abstract public class OSServiceHelpers {
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			// A failed load reports false through the same callback a successful load uses.
+			this.loadFailed = true;
 			if ( sWebViewLoadEndCallback != null ) {
 				sWebViewLoadEndCallback.loadEnd(view, false);
 			}
@@ -135,6 +137,7 @@ abstract public class OSServiceHelpers {
 		public WebViewCallback callback;
 		public boolean backgroundTrasparent;
 		public String jsParam;
+		boolean loadFailed;
 	}
 	static String mUserAgent;
 	public static void setWebViewUserAgent(String agent) {
@@ -235,7 +238,7 @@ abstract public class OSServiceHelpers {
 	 * Handles are list index + 1, so 0 is never a valid handle. The first slot holding false is
 	 * reused. For [view, false, ad] the result is 2.
 	 */
-	protected static int reserveHandle() {
+	protected static synchronized int reserveHandle() {
 		int handleIndex = -1;
 		// 空きインデックス検索
 		int idx = -1;
@@ -257,7 +260,7 @@ abstract public class OSServiceHelpers {
 	/**
 	 * Returns null for handles below 1 or past the end. A reserved or freed slot yields a Boolean.
 	 */
-	public static Object getHandleObject(int handle) {
+	public static synchronized Object getHandleObject(int handle) {
 		Object item = null;
 		if ( handle > 0 ) {
 			if ( sViewList.size() > handle - 1 ) {
@@ -266,7 +269,7 @@ abstract public class OSServiceHelpers {
 		}
 		return item;
 	}
-	public static void replaceHandleObject(int handle, Object item) {
+	public static synchronized void replaceHandleObject(int handle, Object item) {
 		if ( handle > 0 ) {
 			if ( sViewList.size() > handle - 1 ) {
 				String.format("replace handle %d", handle);
@@ -279,7 +282,7 @@ abstract public class OSServiceHelpers {
 	 * indices. With 3 slots, removing handle 3 leaves 2 slots, while removing handle 2 marks index
 	 * 1 free.
 	 */
-	public static void removeHandle(int handle) {
+	public static synchronized void removeHandle(int handle) {
 		String.format("removeHandle %d", handle);
 		int handleIndex = handle - 1;
 		if ( handleIndex == sViewList.size()-1 ) {
@@ -308,6 +311,15 @@ abstract public class OSServiceHelpers {
 							params.topMargin = y;
 							adView.setLayoutParams(params);
 						}
+					} else if ( item instanceof ViewGroup ) {
+						// A web view's layout also takes the new size.
+						ViewGroup layout = (ViewGroup)item;
+						FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)layout.getLayoutParams();
+						params.leftMargin = x;
+						params.topMargin = y;
+						params.width = width;
+						params.height = height;
+						layout.setLayoutParams(params);
 					}
 				}
 			}

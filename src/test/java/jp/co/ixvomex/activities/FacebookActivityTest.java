@@ -87,6 +87,15 @@ public class FacebookActivityTest {
 		assertEquals("me/photos", photo.getString("graphPath"));
 		assertEquals("I won http://game.example/", photo.getString("message"));
 		assertEquals("4x3", photo.getString("image"));
+
+		// An image that can't be loaded sends nothing and closes the progress dialog.
+		activity = startPost(new File(image.getParent(), "missing.png").getPath());
+		int posts = Request.posted.size();
+		activity.postButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(posts, Request.posted.size());
+		assertNull(activity.progressDialog);
+		assertEquals(activity.getString(R.string.alert_message_fail_to_post_photo), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

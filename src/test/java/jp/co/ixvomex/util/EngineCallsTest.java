@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.games.c;
@@ -98,6 +99,13 @@ public class EngineCallsTest {
 		shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/help.html");
 		assertTrue(engineCalls().contains("shouldOverrideUrlLoadingNative(" + handle + ", http://next.example/)"));
 		assertTrue(engineCalls().contains("webViewLoadEndNative(" + handle + ", true)"));
+		// A failed load ends reporting false, though the page-finished event follows the error.
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, "http://down.example/", null);
+		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "unreachable", "http://down.example/");
+		client.onPageFinished(web, "http://down.example/");
+		List<String> calls = engineCalls();
+		assertEquals("webViewLoadEndNative(" + handle + ", false)", calls.get(calls.size() - 1));
 
 		int other = OSServiceHelpers.createWebView("http://page.example/", 0, 0, 10, 10);
 		WebView plain = (WebView) ((ViewGroup) OSServiceHelpers.getHandleObject(other)).getChildAt(0);
