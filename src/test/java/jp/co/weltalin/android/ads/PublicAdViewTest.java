@@ -1,6 +1,7 @@
 package jp.co.weltalin.android.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +27,8 @@ import java.util.function.BooleanSupplier;
 
 import jp.co.weltalin.android.ads.adcomponent.BrowserWebView;
 import jp.co.weltalin.android.ads.adcomponent.YJAdSdkBrowserActivity;
+import jp.co.weltalin.android.ads.http.HttpResult;
+import jp.co.weltalin.android.ads.http.HttpSender;
 import jp.co.weltalin.android.ads.model.AdItem;
 import jp.co.weltalin.android.ads.request.RequestDispatcher;
 
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicAdViewTest {
@@ -159,6 +164,10 @@ public class PublicAdViewTest {
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, started[0].getAction());
         assertEquals("http://lp.example/p", started[0].getDataString());
+
+        // A link that no app opens is dropped.
+        shadowOf(app).checkActivities(true);
+        tap(request("unit1", YDN), "unknown://c.example/y");
     }
 
     private static void tap(PublicAdView view, String link) {
@@ -179,6 +188,19 @@ public class PublicAdViewTest {
         await(() -> requests.stream().anyMatch(r -> r.startsWith("/imp?")));
         String imp = requests.stream().filter(r -> r.startsWith("/imp?")).findFirst().get();
         assertTrue(imp, imp.contains("bcookie=B%3Db1") && imp.contains("yc=y1") && imp.contains("tc=t1"));
+    }
+
+    @Test
+    public void aReplyWithoutBodyOnAnOldDeviceGivesNoBody() {
+        server.createContext("/empty", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        // API level 8 and lower send through the Apache client.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.FROYO);
+        HttpResult result = HttpSender.send(app, base + "/empty", null);
+        assertEquals(204, result.getStatusCode());
+        assertNull(result.getBody());
     }
 
     @Test

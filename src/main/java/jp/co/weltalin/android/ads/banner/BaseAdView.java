@@ -130,11 +130,11 @@ public abstract class BaseAdView extends FrameLayout {
 	}
 
 	/**
-	 * adType must not be null, since equals is called on it.
+	 * A null adType is not valid.
 	 */
 	protected static boolean isValidAdType (String adType) {
         for (String validAdType : adTypes) {
-            if (adType.equals(validAdType)) {
+            if (validAdType.equals(adType)) {
                 return true;
             }
         }

@@ -83,10 +83,15 @@ public final class AdBrowserViewFactory {
                                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                         } else {
-                            // Links in any other scheme open unchanged in an external viewer.
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                                    .setAction(Intent.ACTION_VIEW)
-                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            // Links in any other scheme open unchanged in an external viewer, if
+                            // an app opens them.
+                            try {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                                        .setAction(Intent.ACTION_VIEW)
+                                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            } catch (ActivityNotFoundException anf) {
+                                Logger.warn("No application can open " + url);
+                            }
                         }
                         // Returning true means the WebView never loads any link itself.
                         return true;

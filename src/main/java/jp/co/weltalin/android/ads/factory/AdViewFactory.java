@@ -1,10 +1,12 @@
 package jp.co.weltalin.android.ads.factory;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import jp.co.weltalin.android.ads.util.AdBrowserLauncher;
+import jp.co.weltalin.android.ads.util.Logger;
 
 /**
  * Base of the factories whose links go through AdBrowserWebViewClient.
@@ -31,7 +33,11 @@ public abstract class AdViewFactory {
     }
 
     static void openInBrowser(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException anf) {
+            Logger.warn("No application can open " + url);
+        }
     }
 }

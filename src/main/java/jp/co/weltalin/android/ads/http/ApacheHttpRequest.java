@@ -171,7 +171,8 @@ public final class ApacheHttpRequest implements HttpRequest {
 
     @Override
     public final String readBody() {
-        if (this.response == null) {
+        // A response without a body, such as 204 No Content, has no entity.
+        if (this.response == null || this.response.getEntity() == null) {
             return null;
         }
 
