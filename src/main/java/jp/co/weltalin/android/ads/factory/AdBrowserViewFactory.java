@@ -85,13 +85,7 @@ public final class AdBrowserViewFactory {
                         } else {
                             // Links in any other scheme open unchanged in an external viewer, if
                             // an app opens them.
-                            try {
-                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                                        .setAction(Intent.ACTION_VIEW)
-                                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                            } catch (ActivityNotFoundException anf) {
-                                Logger.warn("No application can open " + url);
-                            }
+                            AdViewFactory.openInBrowser(context, url);
                         }
                         // Returning true means the WebView never loads any link itself.
                         return true;
