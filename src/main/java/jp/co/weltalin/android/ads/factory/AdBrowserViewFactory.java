@@ -34,13 +34,13 @@ public final class AdBrowserViewFactory {
      */
     Context context = null;
     private YdnBannerAd ad = null;
-    String url = null;
+    String bCookie = null;
 
     // コンストラクタ
-    public AdBrowserViewFactory(Context context, YdnBannerAd ad, String url) {
+    public AdBrowserViewFactory(Context context, YdnBannerAd ad, String bCookie) {
         this.context = context;
         this.ad = ad;
-        this.url = url;
+        this.bCookie = bCookie;
     }
 
     /**
@@ -71,9 +71,7 @@ public final class AdBrowserViewFactory {
                             String actualUrl = url.replace("ydninfos://", "https://");
                             actualUrl = actualUrl.replace("ydninfo://", "http://");
                             try {
-                                // The third argument is this factory's url field, not the tapped
-                                // link.
-                                AdBrowserLauncher.launch(context, actualUrl, AdBrowserViewFactory.this.url);
+                                AdBrowserLauncher.launch(context, actualUrl, bCookie);
                             } catch (ActivityNotFoundException anf) {
                                 // If the ad browser activity is missing, the rewritten URL opens
                                 // in an external viewer.

@@ -14,9 +14,9 @@ class AdBrowserWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // With no browserUrl the link goes straight to an external viewer. Otherwise the ad
+        // With no bCookie the link goes straight to an external viewer. Otherwise the ad
         // browser is tried first, with the external viewer as a fallback.
-        if (factory.browserUrl == null) {
+        if (factory.bCookie == null) {
             AdViewFactory.openInBrowser(factory.context, url);
         } else {
             try {

@@ -14,22 +14,22 @@ import jp.co.weltalin.android.ads.util.Logger;
 public abstract class AdViewFactory {
 
     /**
-     * Package-private so that AdBrowserWebViewClient can read them. browserUrl is the value handed
-     * to the ad browser, the response's B cookie.
+     * Package-private so that AdBrowserWebViewClient can read them. bCookie is the response's B
+     * cookie, handed to the ad browser.
      */
     Context context = null;
-    String browserUrl = null;
+    String bCookie = null;
 
-    AdViewFactory(Context context, String browserUrl) {
+    AdViewFactory(Context context, String bCookie) {
         this.context = context;
-        this.browserUrl = browserUrl;
+        this.bCookie = bCookie;
     }
 
     /**
      * Throws ActivityNotFoundException when the ad browser is not in the manifest.
      */
     void openInAdBrowser(String url) {
-        AdBrowserLauncher.launch(context, url, browserUrl);
+        AdBrowserLauncher.launch(context, url, bCookie);
     }
 
     static void openInBrowser(Context context, String url) {

@@ -16,8 +16,8 @@ public final class AppliListBannerFactory extends AdViewFactory {
 
     private ListBannerAd ad = null;
 
-    public AppliListBannerFactory(Context context, ListBannerAd ad, String browserUrl) {
-        super(context, browserUrl);
+    public AppliListBannerFactory(Context context, ListBannerAd ad, String bCookie) {
+        super(context, bCookie);
         this.ad = ad;
     }
 

@@ -24,13 +24,13 @@ public final class WebViewAdFactory {
 
     Context context = null;
     private BannerAd ad = null;
-    String url = null;
+    String bCookie = null;
 
     // コンストラクタ
-    public WebViewAdFactory(Context context, BannerAd ad, String url) {
+    public WebViewAdFactory(Context context, BannerAd ad, String bCookie) {
         this.context = context;
         this.ad = ad;
-        this.url = url;
+        this.bCookie = bCookie;
     }
 
     /**
@@ -56,8 +56,6 @@ public final class WebViewAdFactory {
 
         // WebViewを生成します
         BrowserWebView aditem = new BrowserWebView(this.context);
-        // The parameter url hides the field url, so the field is reached as
-        // WebViewAdFactory.this.url.
         aditem.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -70,7 +68,7 @@ public final class WebViewAdFactory {
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
                     try {
-                        AdBrowserLauncher.launch(context, url, WebViewAdFactory.this.url);
+                        AdBrowserLauncher.launch(context, url, bCookie);
                     } catch (ActivityNotFoundException anf) {
                         // If the ad browser activity is not found, the link opens in an external
                         // viewer instead.
