@@ -62,8 +62,8 @@ public final class AdBrowserViewFactory {
             if (isAd) {
 
                 // WebViewを生成します
-                BrowserWebView aditem = new BrowserWebView(this.context);
-                aditem.setWebViewClient(new WebViewClient() {
+                BrowserWebView webView = new BrowserWebView(this.context);
+                webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         if (url.matches("^ydninfos://.*$")
@@ -91,17 +91,17 @@ public final class AdBrowserViewFactory {
                 });
                 // A negative width means -1 (MATCH_PARENT), and a negative height means 50dp. For
                 // example, 300x250 at density 2.0 is 600x500 px.
-                aditem.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 // 縦方向のスクロールバーを内容に重ねて表示
-                aditem.setVerticalScrollbarOverlay(true);
+                webView.setVerticalScrollbarOverlay(true);
                 // 広告の幅、縦幅を設定
-                aditem.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad.getWidth() * DisplayUtil.getDensity(context) : -1.0),
+                webView.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad.getWidth() * DisplayUtil.getDensity(context) : -1.0),
                         (int) (ad.getHeight() >= 0 ? (double) ad.getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil.getDensity(context))
                 ));
                 // HTML表示
-                aditem.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
 
-                return aditem;
+                return webView;
             }
 
             // 広告取得できなかった場合

@@ -30,13 +30,13 @@ public final class AppliListBannerFactory extends AdViewFactory {
             return null;
         }
         float density = DisplayUtil.getDensity(context);
-        BrowserWebView aditem = new BrowserWebView(context);
-        aditem.setWebViewClient(new AdBrowserWebViewClient(this));
-        aditem.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        aditem.setVerticalScrollbarOverlay(true);
-        aditem.setLayoutParams(new FrameLayout.LayoutParams(ad.getWidth() >= 0 ? (int) (ad.getWidth() * density) : -1,
+        BrowserWebView webView = new BrowserWebView(context);
+        webView.setWebViewClient(new AdBrowserWebViewClient(this));
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.setVerticalScrollbarOverlay(true);
+        webView.setLayoutParams(new FrameLayout.LayoutParams(ad.getWidth() >= 0 ? (int) (ad.getWidth() * density) : -1,
                 (int) ((ad.getHeight() >= 0 ? ad.getHeight() : 50) * density)));
-        aditem.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
-        return aditem;
+        webView.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
+        return webView;
     }
 }

@@ -74,13 +74,13 @@ public final class BannerAdViewFactory {
 		}
 
 		// WebViewを生成します
-		BrowserWebView aditem = new BrowserWebView(context);
-		aditem.setBackgroundColor(Color.TRANSPARENT);
-		aditem.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-		aditem.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		BrowserWebView webView = new BrowserWebView(context);
+		webView.setBackgroundColor(Color.TRANSPARENT);
+		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		// 広告の幅、縦幅を設定
-		aditem.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+		webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				(int) (ad.getHeight() >= 0 ? (double) ad.getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil
 						.getDensity(context))));
 
@@ -100,11 +100,11 @@ public final class BannerAdViewFactory {
 				.toString()
 				.replace("#AD_IMAGE_URL#", imageUrl);
 		// After an image load error, getMessage() returns "error" instead of the initial "ok".
-		aditem.loadDataWithBaseURL("about:blank", html, "text/html", "UTF-8", null);
+		webView.loadDataWithBaseURL("about:blank", html, "text/html", "UTF-8", null);
 
 		// Link opening is handled by touch rather than by a WebViewClient.
-		aditem.setOnTouchListener(new BannerTouchListener(this, ad));
-		return aditem;
+		webView.setOnTouchListener(new BannerTouchListener(this, ad));
+		return webView;
 	}
 
 	private static String appendCacheBuster(String url) {

@@ -55,8 +55,8 @@ public final class WebViewAdFactory {
         }
 
         // WebViewを生成します
-        BrowserWebView aditem = new BrowserWebView(this.context);
-        aditem.setWebViewClient(new WebViewClient() {
+        BrowserWebView webView = new BrowserWebView(this.context);
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 広告枠にアドブラウザをかます場合は、アドブラウザを起動
@@ -84,18 +84,18 @@ public final class WebViewAdFactory {
         // A negative width becomes -1 (MATCH_PARENT). A negative height falls back to 50dp. For
         // example, 320x50 at density 2.0 is 640x100 px, and a negative height at density 3.0 is
         // 150 px.
-        aditem.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 広告の幅、縦幅を設定
-        aditem.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad
+        webView.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad
                 .getWidth() * DisplayUtil.getDensity(context) : -1.0), (int) (ad.getHeight() >= 0 ? (double) ad
                 .getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil.getDensity(context))
         ));
         // デフォルトの表示サイズを設定、density ベースでの比率が渡されるため 100倍する
-        aditem.setInitialScale((int) (DisplayUtil.getDensity(context) * 100));
+        webView.setInitialScale((int) (DisplayUtil.getDensity(context) * 100));
         // 縦方向のスクロールバーを内容に重ねて表示
-        aditem.setVerticalScrollbarOverlay(true);
+        webView.setVerticalScrollbarOverlay(true);
         // HTMLを表示
-        aditem.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
-        return aditem;
+        webView.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
+        return webView;
     }
 }

@@ -88,8 +88,8 @@ public final class ApacheHttpRequest implements HttpRequest {
             // logged as given.
             if (entry.getKey().equals("Authorization")) {
                 // the authorization value is not logged as is
-                String tmp = Crypto.mask(entry.getValue(), HttpRequest.KEY_OFFSET + 8);
-                Logger.debug(entry.getKey() + " : " + tmp);
+                String masked = Crypto.mask(entry.getValue(), HttpRequest.KEY_OFFSET + 8);
+                Logger.debug(entry.getKey() + " : " + masked);
             } else {
                 Logger.debug(entry.getKey() + " : " + entry.getValue());
             }
@@ -176,17 +176,17 @@ public final class ApacheHttpRequest implements HttpRequest {
             return null;
         }
 
-        BufferedReader inEx = null;
+        BufferedReader reader = null;
         try {
             StringBuilder builder = new StringBuilder();
 
             try {
                 // The reader uses the platform default charset. readLine drops line breaks, so
                 // "a\nb" is stored as "ab".
-                inEx = new BufferedReader(new InputStreamReader(this.response.getEntity().getContent()));
+                reader = new BufferedReader(new InputStreamReader(this.response.getEntity().getContent()));
 
                 String line;
-                while ((line = inEx.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     builder.append(line);
                 }
 
@@ -199,9 +199,9 @@ public final class ApacheHttpRequest implements HttpRequest {
             // If reading fails, body keeps its previous value, which is null on the first call.
             return this.body;
         } finally {
-            if (null != inEx) {
+            if (null != reader) {
                 try {
-                    inEx.close();
+                    reader.close();
                 } catch (IOException e) {
                     Logger.error("Failed to close reader");
                     Logger.error(e.toString());

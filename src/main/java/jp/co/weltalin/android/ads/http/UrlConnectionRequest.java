@@ -116,8 +116,8 @@ public final class UrlConnectionRequest implements HttpRequest {
             // Only the exact, case-sensitive key "Authorization" is masked.
             if (entry.getKey().equals("Authorization")) {
                 // the authorization value is not logged as is
-                String tmp = Crypto.mask(entry.getValue(), HttpRequest.KEY_OFFSET + 8);
-                Logger.debug(entry.getKey() + " : " + tmp);
+                String masked = Crypto.mask(entry.getValue(), HttpRequest.KEY_OFFSET + 8);
+                Logger.debug(entry.getKey() + " : " + masked);
             } else {
                 Logger.debug(entry.getKey() + " : " + entry.getValue());
             }
@@ -187,17 +187,17 @@ public final class UrlConnectionRequest implements HttpRequest {
 
     @Override
     public final String readBody() {
-        BufferedReader inEx = null;
+        BufferedReader reader = null;
         try {
             StringBuilder builder = new StringBuilder();
 
             try {
                 // getInputStream throws for 4xx and 5xx responses, so error bodies are not read.
                 // The default charset is used, and line breaks are dropped.
-                inEx = new BufferedReader(new InputStreamReader(this.connection.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(this.connection.getInputStream()));
 
                 String line;
-                while ((line = inEx.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     builder.append(line);
                 }
 
@@ -210,9 +210,9 @@ public final class UrlConnectionRequest implements HttpRequest {
             // If reading fails, body keeps its previous value, which is null on the first call.
             return this.body;
         } finally {
-            if (null != inEx) {
+            if (null != reader) {
                 try {
-                    inEx.close();
+                    reader.close();
                 } catch (IOException ex) {
                     Logger.error("Failed to close reader");
                     Logger.error(ex.toString());

@@ -23,9 +23,9 @@ public final class BannerListParser {
      */
     public static List<AdBase> parseListBanners(String jsonStr) throws JSONException {
         List<AdBase> listBanners = new ArrayList<>();
-        JSONArray arrays = new JSONArray(jsonStr);
-        for (int i = 0; i < arrays.length(); i++) {
-            JSONObject listBanner = arrays.getJSONObject(i);
+        JSONArray array = new JSONArray(jsonStr);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject listBanner = array.getJSONObject(i);
             listBanners.add(parseListBanner(listBanner));
         }
         return listBanners;

@@ -21,9 +21,9 @@ public final class BannerParser {
      */
     public static List<AdBase> parseBanners(String jsonStr) throws JSONException {
         List<AdBase> banners = new ArrayList<>();
-        JSONArray arrays = new JSONArray(jsonStr);
-        for (int i = 0; i < arrays.length(); i++) {
-            JSONObject banner = arrays.getJSONObject(i);
+        JSONArray array = new JSONArray(jsonStr);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject banner = array.getJSONObject(i);
             Logger.log("[ PARSE APPLI BANNER DATA ]");
 
             BannerAd builder = new BannerAd();

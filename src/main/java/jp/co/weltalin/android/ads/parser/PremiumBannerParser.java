@@ -17,9 +17,9 @@ public final class PremiumBannerParser {
 
     public static List<AdBase> parsePremiumBanners(String jsonStr) throws JSONException {
         List<AdBase> banners = new ArrayList<>();
-        JSONArray arrays = new JSONArray(jsonStr);
-        for (int i = 0; i < arrays.length(); i++) {
-            JSONObject banner = arrays.getJSONObject(i);
+        JSONArray array = new JSONArray(jsonStr);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject banner = array.getJSONObject(i);
             Logger.log("[ PARSE PREMIUM BANNER DATA ]");
 
             // Unlike the other parsers, no adhtml is read here; portrait is read in its place.

@@ -29,9 +29,9 @@ public final class YdnBannerParser {
         // Element order is kept. An empty array gives an empty list, and a non-object element
         // throws JSONException.
         List<AdBase> banners = new ArrayList<>();
-        JSONArray arrays = new JSONArray(jsonStr);
-        for (int i = 0; i < arrays.length(); i++) {
-            JSONObject banner = arrays.getJSONObject(i);
+        JSONArray array = new JSONArray(jsonStr);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject banner = array.getJSONObject(i);
             Logger.log("[ PARSE YDN BANNER DATA ]");
 
             YdnBannerAd builder = new YdnBannerAd();
