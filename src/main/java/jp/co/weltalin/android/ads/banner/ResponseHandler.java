@@ -96,8 +96,8 @@ final class ResponseHandler implements Runnable {
             adItem = resultList.get(0);
         } else {
             
-            // Entries that are not BannerAd are dropped, because RankComparator casts every item
-            // to BannerAd.
+            // Entries that are not BannerAd are dropped, because RankComparator compares
+            // BannerAd items.
             List<BannerAd> bannerList = new ArrayList<BannerAd>();
             
             for (AdBase base : resultList) {
