@@ -115,9 +115,9 @@ public final class ApacheHttpRequest implements HttpRequest {
             }
 
             if (this.request instanceof HttpGet) {
-                this.response = this.client.execute((HttpGet) this.request);
+                this.response = this.client.execute(this.request);
             } else if (this.request instanceof HttpPost) {
-                this.response = this.client.execute((HttpPost) this.request);
+                this.response = this.client.execute(this.request);
             } else {
                 throw new IOException("Invalid instance of HttpUriRequest");
             }
