@@ -95,7 +95,7 @@ public final class AdBrowserViewFactory {
                 // 縦方向のスクロールバーを内容に重ねて表示
                 webView.setVerticalScrollbarOverlay(true);
                 // 広告の幅、縦幅を設定
-                webView.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad.getWidth() * DisplayUtil.getDensity(context) : -1.0),
+                webView.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad.getWidth() * DisplayUtil.getDensity(context) : FrameLayout.LayoutParams.MATCH_PARENT),
                         (int) (ad.getHeight() >= 0 ? (double) ad.getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil.getDensity(context))
                 ));
                 // HTML表示

@@ -34,7 +34,8 @@ public final class AppliListBannerFactory extends AdViewFactory {
         webView.setWebViewClient(new AdBrowserWebViewClient(this));
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setVerticalScrollbarOverlay(true);
-        webView.setLayoutParams(new FrameLayout.LayoutParams(ad.getWidth() >= 0 ? (int) (ad.getWidth() * density) : -1,
+        webView.setLayoutParams(new FrameLayout.LayoutParams(
+                ad.getWidth() >= 0 ? (int) (ad.getWidth() * density) : FrameLayout.LayoutParams.MATCH_PARENT,
                 (int) ((ad.getHeight() >= 0 ? ad.getHeight() : 50) * density)));
         webView.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
         return webView;

@@ -87,7 +87,8 @@ public final class WebViewAdFactory {
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 広告の幅、縦幅を設定
         webView.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad
-                .getWidth() * DisplayUtil.getDensity(context) : -1.0), (int) (ad.getHeight() >= 0 ? (double) ad
+                .getWidth() * DisplayUtil.getDensity(context) : FrameLayout.LayoutParams.MATCH_PARENT),
+                (int) (ad.getHeight() >= 0 ? (double) ad
                 .getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil.getDensity(context))
         ));
         // デフォルトの表示サイズを設定、density ベースでの比率が渡されるため 100倍する
