@@ -130,8 +130,7 @@ final class ResponseHandler implements Runnable {
                 packageNames = PackageNameExtractor.extract(resultList);
             } else if (adType.equals("appli_list_banner")) {
                 if (adItem instanceof ListBannerAd) {
-                    ListBannerAd listBanner = (ListBannerAd) adItem;
-                    packageNames = listBanner.getPackageNames();
+                    packageNames = ((ListBannerAd) adItem).getPackageNames();
                 }
             }
             

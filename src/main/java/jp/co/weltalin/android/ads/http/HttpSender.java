@@ -29,8 +29,7 @@ public final class HttpSender {
         } else {
             runner = new RequestRunner(new UrlConnectionRequest(url, headers));
         }
-        HttpResult result = runner.execute();
-        return result;
+        return runner.execute();
     }
 
 }

@@ -42,9 +42,7 @@ public final class RequestRunner {
         this.request.readBody();
         this.request.close();
 
-        HttpResult result = this.request.toResult();
-
-        return result;
+        return this.request.toResult();
     }
 
 }
