@@ -23,8 +23,8 @@ public final class HttpSender {
         }
 
         // API level 8 and lower use the Apache client; later levels use HttpURLConnection.
-        boolean isUnderFroyo = (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO);
-        if (isUnderFroyo) {
+        boolean isFroyoOrOlder = (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO);
+        if (isFroyoOrOlder) {
             runner = new RequestRunner(new ApacheHttpRequest(url, headers));
         } else {
             runner = new RequestRunner(new UrlConnectionRequest(url, headers));
