@@ -58,7 +58,7 @@ final class ResponseHandler implements Runnable {
         }
         
         String ads = response.getAds();
-        AdBase adItem = null;
+        AdBase ad = null;
 
         List<AdBase> resultList = null ;
         
@@ -91,9 +91,9 @@ final class ResponseHandler implements Runnable {
         // Only appli_banner with several results is ranked and filtered. Every other type takes
         // the first parsed ad.
         if (resultList.size() == 0) {
-            adItem = null;
+            ad = null;
         } else if (resultList.size() == 1 || !adType.equals("appli_banner")) {
-            adItem = resultList.get(0);
+            ad = resultList.get(0);
         } else {
             
             // Entries that are not BannerAd are dropped, because RankComparator compares
@@ -109,12 +109,12 @@ final class ResponseHandler implements Runnable {
             // Sorted ascending by order before selection. A null selection is handled by the check
             // below.
             Collections.sort(bannerList, new RankComparator(requestCallback.adView));
-            adItem = AppFilter.selectAd(requestCallback.adView.context, bannerList);
+            ad = AppFilter.selectAd(requestCallback.adView.context, bannerList);
         }
         
         // No parsed ad or no selected ad ends in onFailed, not onNotExistAvailableAd; that
         // callback comes only from a noad status.
-        if (adItem == null) {
+        if (ad == null) {
             Logger.warn("AD JSON has no AD");
             requestCallback.adView.notifyFailed(new AdItem("AD JSON has no AD"));
             return ;
@@ -129,8 +129,8 @@ final class ResponseHandler implements Runnable {
             if (adType.equals("appli_banner")) {
                 packageNames = PackageNameExtractor.extract(resultList);
             } else if (adType.equals("appli_list_banner")) {
-                if (adItem instanceof ListBannerAd) {
-                    packageNames = ((ListBannerAd) adItem).getPackageNames();
+                if (ad instanceof ListBannerAd) {
+                    packageNames = ((ListBannerAd) ad).getPackageNames();
                 }
             }
             
@@ -151,7 +151,7 @@ final class ResponseHandler implements Runnable {
         
         // The view is added before the listener is notified, so onLoaded finds the content in
         // place. A null view still lets the status callback fire.
-        requestCallback.adView.adContentView = createAdView(adItem, requestCallback);
+        requestCallback.adView.adContentView = createAdView(ad, requestCallback);
         if (requestCallback.adView.adContentView != null) {
             requestCallback.adView.centerAdView();
             // Earlier children stay in place unless clearAdView ran first.
@@ -160,7 +160,7 @@ final class ResponseHandler implements Runnable {
             Logger.error("AD View is null");
         }
 
-        String impsUrl = adItem.getImpsUrl();
+        String impsUrl = ad.getImpsUrl();
         if (impsUrl != null) {
             HashMap<String, String> impExtraParams = null;
             // Only premium banners add cookie and tracking parameters to the impression. Other
@@ -176,7 +176,7 @@ final class ResponseHandler implements Runnable {
 
         // The listener outcome comes from the ad's status. A null or unknown status only logs, and
         // the listener hears nothing.
-        String status = adItem.getStatus();
+        String status = ad.getStatus();
         if (status == null) {
             Logger.error("AD status is null");
         } else if (status.equals("isad")) {
