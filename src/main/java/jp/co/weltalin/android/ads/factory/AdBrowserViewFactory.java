@@ -34,13 +34,13 @@ public final class AdBrowserViewFactory {
      */
     Context context = null;
     private YdnBannerAd ad = null;
-    String url = null;
+    String bCookie = null;
 
     // コンストラクタ
-    public AdBrowserViewFactory(Context context, YdnBannerAd ad, String url) {
+    public AdBrowserViewFactory(Context context, YdnBannerAd ad, String bCookie) {
         this.context = context;
         this.ad = ad;
-        this.url = url;
+        this.bCookie = bCookie;
     }
 
     /**
@@ -62,8 +62,8 @@ public final class AdBrowserViewFactory {
             if (isAd) {
 
                 // WebViewを生成します
-                BrowserWebView aditem = new BrowserWebView(this.context);
-                aditem.setWebViewClient(new WebViewClient() {
+                BrowserWebView webView = new BrowserWebView(this.context);
+                webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         if (url.matches("^ydninfos://.*$")
@@ -71,9 +71,7 @@ public final class AdBrowserViewFactory {
                             String actualUrl = url.replace("ydninfos://", "https://");
                             actualUrl = actualUrl.replace("ydninfo://", "http://");
                             try {
-                                // The third argument is this factory's url field, not the tapped
-                                // link.
-                                AdBrowserLauncher.launch(context, actualUrl, AdBrowserViewFactory.this.url);
+                                AdBrowserLauncher.launch(context, actualUrl, bCookie);
                             } catch (ActivityNotFoundException anf) {
                                 // If the ad browser activity is missing, the rewritten URL opens
                                 // in an external viewer.
@@ -93,17 +91,17 @@ public final class AdBrowserViewFactory {
                 });
                 // A negative width means -1 (MATCH_PARENT), and a negative height means 50dp. For
                 // example, 300x250 at density 2.0 is 600x500 px.
-                aditem.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 // 縦方向のスクロールバーを内容に重ねて表示
-                aditem.setVerticalScrollbarOverlay(true);
+                webView.setVerticalScrollbarOverlay(true);
                 // 広告の幅、縦幅を設定
-                aditem.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad.getWidth() * DisplayUtil.getDensity(context) : -1.0),
+                webView.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad.getWidth() * DisplayUtil.getDensity(context) : FrameLayout.LayoutParams.MATCH_PARENT),
                         (int) (ad.getHeight() >= 0 ? (double) ad.getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil.getDensity(context))
                 ));
                 // HTML表示
-                aditem.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
 
-                return aditem;
+                return webView;
             }
 
             // 広告取得できなかった場合

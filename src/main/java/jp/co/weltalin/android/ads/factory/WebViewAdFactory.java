@@ -24,13 +24,13 @@ public final class WebViewAdFactory {
 
     Context context = null;
     private BannerAd ad = null;
-    String url = null;
+    String bCookie = null;
 
     // コンストラクタ
-    public WebViewAdFactory(Context context, BannerAd ad, String url) {
+    public WebViewAdFactory(Context context, BannerAd ad, String bCookie) {
         this.context = context;
         this.ad = ad;
-        this.url = url;
+        this.bCookie = bCookie;
     }
 
     /**
@@ -55,10 +55,8 @@ public final class WebViewAdFactory {
         }
 
         // WebViewを生成します
-        BrowserWebView aditem = new BrowserWebView(this.context);
-        // The parameter url hides the field url, so the field is reached as
-        // WebViewAdFactory.this.url.
-        aditem.setWebViewClient(new WebViewClient() {
+        BrowserWebView webView = new BrowserWebView(this.context);
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 広告枠にアドブラウザをかます場合は、アドブラウザを起動
@@ -70,7 +68,7 @@ public final class WebViewAdFactory {
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
                     try {
-                        AdBrowserLauncher.launch(context, url, WebViewAdFactory.this.url);
+                        AdBrowserLauncher.launch(context, url, bCookie);
                     } catch (ActivityNotFoundException anf) {
                         // If the ad browser activity is not found, the link opens in an external
                         // viewer instead.
@@ -86,18 +84,19 @@ public final class WebViewAdFactory {
         // A negative width becomes -1 (MATCH_PARENT). A negative height falls back to 50dp. For
         // example, 320x50 at density 2.0 is 640x100 px, and a negative height at density 3.0 is
         // 150 px.
-        aditem.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 広告の幅、縦幅を設定
-        aditem.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad
-                .getWidth() * DisplayUtil.getDensity(context) : -1.0), (int) (ad.getHeight() >= 0 ? (double) ad
+        webView.setLayoutParams(new FrameLayout.LayoutParams((int) (ad.getWidth() >= 0 ? (double) ad
+                .getWidth() * DisplayUtil.getDensity(context) : FrameLayout.LayoutParams.MATCH_PARENT),
+                (int) (ad.getHeight() >= 0 ? (double) ad
                 .getHeight() * DisplayUtil.getDensity(context) : 50.0 * DisplayUtil.getDensity(context))
         ));
         // デフォルトの表示サイズを設定、density ベースでの比率が渡されるため 100倍する
-        aditem.setInitialScale((int) (DisplayUtil.getDensity(context) * 100));
+        webView.setInitialScale((int) (DisplayUtil.getDensity(context) * 100));
         // 縦方向のスクロールバーを内容に重ねて表示
-        aditem.setVerticalScrollbarOverlay(true);
+        webView.setVerticalScrollbarOverlay(true);
         // HTMLを表示
-        aditem.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
-        return aditem;
+        webView.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
+        return webView;
     }
 }
