@@ -389,12 +389,12 @@ public class FacebookActivity extends GameBaseActivity {
                             null, new Runnable() {
                                 @Override
                                 public void run() {
-                                    Session sessionManager = Session.getActiveSession();
+                                    Session activeSession = Session.getActiveSession();
                                     // The token and the cached name are cleared only for a session
                                     // that is not already closed; the activity finishes either
                                     // way.
-                                    if (!sessionManager.isClosed()) {
-                                        sessionManager.closeAndClearTokenInformation();
+                                    if (!activeSession.isClosed()) {
+                                        activeSession.closeAndClearTokenInformation();
                                         prefsEditor = prefs.edit();
                                         prefsEditor.remove("facebook_user_name");
                                         prefsEditor.commit();

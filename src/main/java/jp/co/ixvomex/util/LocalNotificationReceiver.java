@@ -21,7 +21,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Defaults to 0 when the extra is missing. Notifying again with the same ID replaces the
 		// shown notification.
-		int nId = intent.getIntExtra("notification_id", 0);
+		int notificationId = intent.getIntExtra("notification_id", 0);
 		String msg = intent.getStringExtra("message");
 		String.format("onReceive[%s]", msg);
 		Intent notificationIntent = new Intent(context, MyCocos2dActivity.class);
@@ -30,18 +30,18 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 		// PendingIntent. REORDER_TO_FRONT brings an existing activity forward instead of stacking
 		// a new one.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		Bitmap mLargeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
-		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-		mBuilder.setContentTitle(context.getString(R.string.app_name));
-		mBuilder.setContentText(msg);								// メッセージ
-		mBuilder.setSmallIcon(R.drawable.ic_launcher);				// アイコン
-		mBuilder.setLargeIcon(mLargeImage);							// 大アイコン
-		mBuilder.setTicker(msg);									// 通知領域に表示
-		mBuilder.setAutoCancel(true);			// タップして選択されたときに通知を削除する
+		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+		builder.setContentTitle(context.getString(R.string.app_name));
+		builder.setContentText(msg);								// メッセージ
+		builder.setSmallIcon(R.drawable.ic_launcher);				// アイコン
+		builder.setLargeIcon(largeIcon);							// 大アイコン
+		builder.setTicker(msg);									// 通知領域に表示
+		builder.setAutoCancel(true);			// タップして選択されたときに通知を削除する
 		// DEFAULT_ALL turns on the default sound, vibration and lights.
-		mBuilder.setDefaults(Notification.DEFAULT_ALL);				// 通知時の効果
-		mBuilder.setContentIntent(contentIntent);					// タップ時のアクション
-		NotificationManager locationNotificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		locationNotificationMgr.notify(nId, mBuilder.build());
+		builder.setDefaults(Notification.DEFAULT_ALL);				// 通知時の効果
+		builder.setContentIntent(contentIntent);					// タップ時のアクション
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.notify(notificationId, builder.build());
 	}
 }

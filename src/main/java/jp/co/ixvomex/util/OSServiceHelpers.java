@@ -174,13 +174,13 @@ abstract public class OSServiceHelpers {
 			public void run() {
 				try {
 					ViewGroup decorView = (ViewGroup)MyHelpers.currentActivity.getWindow().getDecorView();
-					WebView mweb = new WebView(activity);
-					mweb.getSettings().setJavaScriptEnabled(true);
+					WebView webView = new WebView(activity);
+					webView.getSettings().setJavaScriptEnabled(true);
 					// Appends to the default agent with one space rather than replacing it.
 					if ( mUserAgent != null && mUserAgent.length() > 0 ) {
-						String agentParam = mweb.getSettings().getUserAgentString();
-						String newAgent = agentParam + " " + mUserAgent;
-						mweb.getSettings().setUserAgentString(newAgent);
+						String defaultAgent = webView.getSettings().getUserAgentString();
+						String newAgent = defaultAgent + " " + mUserAgent;
+						webView.getSettings().setUserAgentString(newAgent);
 					}
 					if ( urlCallback ) {
 						MyWebViewClient client = new MyWebViewClient();
@@ -194,21 +194,21 @@ abstract public class OSServiceHelpers {
 								return shouldOverrideUrlLoadingNative(handle, url);
 							}
 						};
-						mweb.setWebViewClient(client);
+						webView.setWebViewClient(client);
 					}
-					FrameLayout lLayout = new FrameLayout(activity);
+					FrameLayout layout = new FrameLayout(activity);
 					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
 					// The margins place the view's top-left corner at x,y inside the decor view.
 					params.gravity = Gravity.TOP | Gravity.LEFT;
 					params.leftMargin = x;
 					params.topMargin = y;
-					lLayout.addView(mweb);
-					decorView.addView(lLayout, params);
-					mweb.loadUrl(tmpUrl);
+					layout.addView(webView);
+					decorView.addView(layout, params);
+					webView.loadUrl(tmpUrl);
 					// Replaces the reserved true with the FrameLayout, which removeFromSuperview
 					// handles as a ViewGroup. If an exception occurs before this, the slot keeps
 					// true.
-					OSServiceHelpers.replaceHandleObject(handle, lLayout);
+					OSServiceHelpers.replaceHandleObject(handle, layout);
 					String.format("start web view load start " + handle);
 				} catch ( Exception e ) {
 					e.printStackTrace();
@@ -364,8 +364,8 @@ abstract public class OSServiceHelpers {
 						// クリアされるビュー以下でイメージキャッシュがある場合は解放する
 						MyHelpers.releaseChildWebImageView(parent);
 						if ( parent.getParent() != null ) {
-							ViewGroup parent2 = (ViewGroup)parent.getParent();
-							parent2.removeView(parent);
+							ViewGroup superview = (ViewGroup)parent.getParent();
+							superview.removeView(parent);
 						}
 					} else if ( item instanceof AdServiceHelpers.AdObject ) {
 						AdServiceHelpers.AdObject adObject = (AdServiceHelpers.AdObject)item;

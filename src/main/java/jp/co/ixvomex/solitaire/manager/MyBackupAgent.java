@@ -99,12 +99,12 @@ public class MyBackupAgent extends BackupAgentHelper {
     public static void requestBackup() {
         String tag = logTag;
 
-        final Activity actvt = MyHelpers.currentActivity;
+        final Activity activity = MyHelpers.currentActivity;
         // With no current activity, the request is silently dropped.
-        if (actvt != null) {
+        if (activity != null) {
             String innerTag = logTag;
             // ネーミングはバックアップペンディング(有効にする)要求だけど、即バックアップするわけではないことに注意！
-            BackupManager.dataChanged(actvt.getPackageName());
+            BackupManager.dataChanged(activity.getPackageName());
         }
     }
 }
