@@ -20,7 +20,7 @@ public class MyBaseActivity extends Activity {
             // The reset makes one pause report once, even when onCreate and onRestart both follow
             // it.
             lastPauseTime = 0;
-            AAnalyze.d(this);
+            AAnalyze.onEnterForeground(this);
         }
     }
     @Override
@@ -30,7 +30,7 @@ public class MyBaseActivity extends Activity {
         MyHelpers.currentActivity = this;
         this.onEnterForeground();
         super.onCreate(savedInstanceState);
-        AAnalyze.f(this);
+        AAnalyze.onCreate(this);
         // The title feature must be requested before content is set, and subclasses call
         // setContentView after super.onCreate.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -64,12 +64,12 @@ public class MyBaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AAnalyze.a(this);
+        AAnalyze.onResume(this);
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        AAnalyze.e(this);
+        AAnalyze.onSaveInstanceState(this);
     }
 
 }

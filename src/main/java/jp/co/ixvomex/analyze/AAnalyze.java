@@ -11,22 +11,22 @@ public class AAnalyze {
 	static final String PREF_NAME = "aanalyze";
 
 	/** An activity was created. */
-	public static void f(Context context) {
+	public static void onCreate(Context context) {
 		record(context, "create");
 	}
 
 	/** An activity was resumed. */
-	public static void a(Context context) {
+	public static void onResume(Context context) {
 		record(context, "resume");
 	}
 
 	/** The app came back to the foreground after a pause. */
-	public static void d(Context context) {
+	public static void onEnterForeground(Context context) {
 		record(context, "foreground");
 	}
 
 	/** An activity saved its state. */
-	public static void e(Context context) {
+	public static void onSaveInstanceState(Context context) {
 		record(context, "save");
 	}
 
