@@ -13,9 +13,6 @@ import android.os.Looper;
 
 import com.facebook.model.GraphUser;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,15 +98,6 @@ public class Request {
             @Override
             public String getName() {
                 return userName;
-            }
-
-            @Override
-            public JSONObject getInnerJSONObject() {
-                try {
-                    return new JSONObject().put("name", userName);
-                } catch (JSONException e) {
-                    throw new IllegalStateException(e);
-                }
             }
         };
     }

@@ -177,7 +177,6 @@ public class FacebookActivity extends GameBaseActivity {
     protected void onResume() {
         super.onResume();
         Session session = Session.getActiveSession();
-        String msg = "onResume:session state is " + session.getState();
         // A failed or closed login ends the activity with a toast.
         if (session.getState().equals(SessionState.CLOSED_LOGIN_FAILED) || session.getState().equals(SessionState.CLOSED)) {
             Toast.makeText(FacebookActivity.this, getString(R.string.error_facebook_login_failed), Toast.LENGTH_LONG).show();
@@ -225,9 +224,6 @@ public class FacebookActivity extends GameBaseActivity {
     final void login() {
         Session.OpenRequest openRequest = new Session.OpenRequest(this).setCallback(sessionCallback);
         Session session = Session.getActiveSession();
-
-        String msg = "doLogin: session state is " + session.getState() +
-                ", isOpend:" + session.isOpened() + ", isClosed:" + session.isClosed();
 
         if (!session.isOpened()) {
             if (session.isClosed()) {
@@ -277,7 +273,6 @@ public class FacebookActivity extends GameBaseActivity {
                         prefsEditor.putString("facebook_user_name", FacebookActivity.userName);
                         prefsEditor.commit();
                         updateLoginState();
-                        String msg = "user = " + user.getInnerJSONObject();
                     }
 
                     // close progress dialog
@@ -312,7 +307,6 @@ public class FacebookActivity extends GameBaseActivity {
                 // stays up across the retry.
                 if (errorOccurred &&
                         retryPending) {
-                    response.getError().getException().toString();
                     retryPending = false;
                     publishPost();
                 } else {

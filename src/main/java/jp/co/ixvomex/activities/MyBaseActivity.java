@@ -25,7 +25,6 @@ public class MyBaseActivity extends Activity {
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Activity ca = MyHelpers.currentActivity;
         // The new activity replaces the previous current one before any other work.
         MyHelpers.currentActivity = this;
         this.onEnterForeground();

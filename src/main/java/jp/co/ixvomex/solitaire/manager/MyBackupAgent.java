@@ -32,8 +32,6 @@ public class MyBackupAgent extends BackupAgentHelper {
      */
     @Override
     public void onCreate() {
-        String tag = logTag;
-
         super.onCreate();
 
         // ファイル系のリストア要素を追加
@@ -59,15 +57,11 @@ public class MyBackupAgent extends BackupAgentHelper {
      */
     @Override
     public void onBackup(ParcelFileDescriptor oldState, BackupDataOutput data, ParcelFileDescriptor newState) throws IOException {
-        String tag = logTag;
-
         // Other classes in this package can take backupLock too, so backup and restore do not run
         // while they hold it.
         synchronized (backupLock) {
             super.onBackup(oldState, data, newState);
         }
-
-        String footerTag = logTag;
     }
 
     /**
@@ -80,8 +74,6 @@ public class MyBackupAgent extends BackupAgentHelper {
      */
     @Override
     public void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState) throws IOException {
-        String tag = logTag;
-
         // Holds the same lock as onBackup, so a restore never overlaps a backup.
         synchronized (backupLock) {
             super.onRestore(data, appVersionCode, newState);
@@ -89,20 +81,15 @@ public class MyBackupAgent extends BackupAgentHelper {
 
         // リストア実行済みをセット
         restored = true;
-
-        String footerTag = logTag;
     }
 
     /**
      * バックアップリクエスト
      */
     public static void requestBackup() {
-        String tag = logTag;
-
         final Activity activity = MyHelpers.currentActivity;
         // With no current activity, the request is silently dropped.
         if (activity != null) {
-            String innerTag = logTag;
             // ネーミングはバックアップペンディング(有効にする)要求だけど、即バックアップするわけではないことに注意！
             BackupManager.dataChanged(activity.getPackageName());
         }
