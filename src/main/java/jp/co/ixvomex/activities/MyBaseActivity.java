@@ -16,7 +16,6 @@ public class MyBaseActivity extends Activity {
         // Only a pause longer than 5000 ms counts as returning to the foreground. Zero means no
         // pause is recorded.
         if (lastPauseTime > 0 && (now - lastPauseTime) > 5000L) {
-            String.format("applicationWillEnterForeground %d %d %d", now - lastPauseTime, now, lastPauseTime);
             // The reset makes one pause report once, even when onCreate and onRestart both follow
             // it.
             lastPauseTime = 0;

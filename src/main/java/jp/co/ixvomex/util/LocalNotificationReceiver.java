@@ -23,7 +23,6 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 		// shown notification.
 		int notificationId = intent.getIntExtra("notification_id", 0);
 		String msg = intent.getStringExtra("message");
-		String.format("onReceive[%s]", msg);
 		Intent notificationIntent = new Intent(context, MyCocos2dActivity.class);
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		// Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one

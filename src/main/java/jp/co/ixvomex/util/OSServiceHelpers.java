@@ -49,7 +49,6 @@ abstract public class OSServiceHelpers {
 		startLeaderBoardActivityKey(leaderBoardId, key);
 	}
 	public static void startLeaderBoardActivityAndRegisterScore(String leaderBoardId, String score) {
-		String.format("startLeaderBoardActivityAndRegisterScore id=%s,score=%s", leaderBoardId, score);
 		Activity activity = MyHelpers.currentActivity;
 		Intent intent = new Intent(activity, LeaderBoardActivity.class);
 		intent.putExtra("leaderBoardId", leaderBoardId);
@@ -60,7 +59,6 @@ abstract public class OSServiceHelpers {
 		activity.startActivity(intent);
 	}
 	public static void startLeaderBoardActivityKey(String leaderBoardId, String key) {
-		String.format("startLeaderBoardActivityAndRegisterScore id=%s,key=%s", leaderBoardId, key);
 		Activity activity = MyHelpers.currentActivity;
 		Intent intent = new Intent(activity, LeaderBoardActivity.class);
 		intent.putExtra("leaderBoardId", leaderBoardId);
@@ -151,8 +149,6 @@ abstract public class OSServiceHelpers {
 		return createWebView(url, x, y, width, height, false, false);
 	}
 	public static int createWebView(final String url, final int x, final int y, final int width, final int height, final boolean transparent, final boolean urlCallback) {
-		String.format("start web view %s,%d,%d,%d,%d",
-				url, x, y, width, height);
 		final int handle;
 		final Activity activity = MyHelpers.currentActivity;
 		// The handle is reserved synchronously so it can be returned before the view exists. Its
@@ -209,7 +205,6 @@ abstract public class OSServiceHelpers {
 					// handles as a ViewGroup. If an exception occurs before this, the slot keeps
 					// true.
 					OSServiceHelpers.replaceHandleObject(handle, layout);
-					String.format("start web view load start " + handle);
 				} catch ( Exception e ) {
 					e.printStackTrace();
 				}
@@ -254,7 +249,6 @@ abstract public class OSServiceHelpers {
 			handleIndex = sViewList.size();
 			sViewList.add(true);
 		}
-		String.format("reservehandle " + (handleIndex + 1));
 		return handleIndex + 1;
 	}
 	/**
@@ -272,7 +266,6 @@ abstract public class OSServiceHelpers {
 	public static synchronized void replaceHandleObject(int handle, Object item) {
 		if ( handle > 0 ) {
 			if ( sViewList.size() > handle - 1 ) {
-				String.format("replace handle %d", handle);
 				sViewList.set(handle - 1, item);
 			}
 		}
@@ -283,7 +276,6 @@ abstract public class OSServiceHelpers {
 	 * 1 free.
 	 */
 	public static synchronized void removeHandle(int handle) {
-		String.format("removeHandle %d", handle);
 		int handleIndex = handle - 1;
 		if ( handleIndex == sViewList.size()-1 ) {
 			sViewList.remove(sViewList.size()-1);
@@ -301,7 +293,6 @@ abstract public class OSServiceHelpers {
 			public void run() {
 				Object item = OSServiceHelpers.getHandleObject(handle);
 				if ( item != null ) {
-					String.format("item=" + item.toString() + ",xy=" + x + "," + y);
 					if ( item instanceof AdServiceHelpers.AdObject ) {
 						View adView = ((AdServiceHelpers.AdObject)item).adParent;
 						if ( adView != null ) {
@@ -344,16 +335,13 @@ abstract public class OSServiceHelpers {
 		});
 	}
 	public static void removeFromSuperview(final int handle) {
-		String.format("removeFromSuperView %d", handle);
 		Activity activity = MyHelpers.currentActivity;
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				Object item = OSServiceHelpers.getHandleObject(handle);
 				if ( item != null ) {
-					String.format("item=" + item.toString());
 					if ( item instanceof PopupWindow ) {
-						String.format("dismiss popup "+ handle);
 						PopupWindow popup = (PopupWindow)item;
 						popup.dismiss();
 						ViewGroup view = (ViewGroup)popup.getContentView();
@@ -492,7 +480,6 @@ abstract public class OSServiceHelpers {
 			// RTC_WAKEUP wakes the device. Setting an alarm with an equal PendingIntent (same id)
 			// replaces the earlier one.
 			alarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pending);
-			String.format("sendLocalNotification %f,%s", delay_sec, message);
 		}
 	}
 	/**
@@ -519,7 +506,6 @@ abstract public class OSServiceHelpers {
 		// The id is the request code that keeps notifications distinct. FLAG_UPDATE_CURRENT swaps
 		// in the new extras.
 		PendingIntent pending = PendingIntent.getBroadcast(MyHelpers.currentActivity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		String.format("i,%s", message);
 		return pending;
 	}
 	/**

@@ -62,7 +62,6 @@ public class ReviewAlert {
 		// Stored as "version,num,first,settle,forever", e.g. "<version>,5,false,true,false" for
 		// index 1.
 		String pref_value = String.format("%s,%d,%b,%b,%b", MyHelpers.getAppVersion(), num, first_flg, settle, forever);
-		String.format("save %s", pref_value);
 		edt.putString(PREF_KEY, pref_value);
 		// commit writes synchronously before returning.
 		edt.commit();
