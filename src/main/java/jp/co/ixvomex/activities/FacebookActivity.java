@@ -415,12 +415,11 @@ public class FacebookActivity extends GameBaseActivity {
         switch (id) {
             case 0:
                 // Id 0 is the progress dialog used while requests run; other ids get the default.
-                ProgressDialog progressDialog = new ProgressDialog(this);
-                dialog = progressDialog;
+                dialog = new ProgressDialog(this);
                 // It cannot be cancelled, so only the request callbacks or onPause dismiss it.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-         break;
+                break;
             default:
                 break;
         }

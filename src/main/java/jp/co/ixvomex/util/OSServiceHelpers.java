@@ -505,8 +505,7 @@ abstract public class OSServiceHelpers {
 		intent.putExtra("message", message);
 		// The id is the request code that keeps notifications distinct. FLAG_UPDATE_CURRENT swaps
 		// in the new extras.
-		PendingIntent pending = PendingIntent.getBroadcast(MyHelpers.currentActivity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return pending;
+		return PendingIntent.getBroadcast(MyHelpers.currentActivity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	/**
 	 * ログ出力
@@ -518,8 +517,7 @@ abstract public class OSServiceHelpers {
 	 * アンドロイドOSのバージョン
 	 */
 	public static int getAndroidOSVersion() {
-		int si = android.os.Build.VERSION.SDK_INT;
-		return si;
+		return Build.VERSION.SDK_INT;
 	}
 	/**
 	 * ランキング機能
