@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 
 import com.google.android.gms.games.c;
@@ -98,8 +99,8 @@ abstract public class OSServiceHelpers {
 			// Applied at every page start. View layer types exist only from API 11, hence the SDK
 			// check.
 			if ( this.backgroundTrasparent ) {
-				view.setBackgroundColor(0x00000000);
-				if (Build.VERSION.SDK_INT > 10) {
+				view.setBackgroundColor(Color.TRANSPARENT);
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 				}
 			}
