@@ -17,9 +17,6 @@ import jp.co.ixvomex.util.MyHelpers;
  * バックアップエージェント
  */
 public class MyBackupAgent extends BackupAgentHelper {
-    // Define a logging tag (=this Class name)
-    private static final String logTag = MyBackupAgent.class.getSimpleName();
-
     // バックアップロックオブジェクト
     static final Object backupLock = new Object();
 
