@@ -177,7 +177,6 @@ public class FacebookActivity extends GameBaseActivity {
     protected void onResume() {
         super.onResume();
         Session session = Session.getActiveSession();
-        String msg = "onResume:session state is " + session.getState();
         // A failed or closed login ends the activity with a toast.
         if (session.getState().equals(SessionState.CLOSED_LOGIN_FAILED) || session.getState().equals(SessionState.CLOSED)) {
             Toast.makeText(FacebookActivity.this, getString(R.string.error_facebook_login_failed), Toast.LENGTH_LONG).show();
@@ -225,9 +224,6 @@ public class FacebookActivity extends GameBaseActivity {
     final void login() {
         Session.OpenRequest openRequest = new Session.OpenRequest(this).setCallback(sessionCallback);
         Session session = Session.getActiveSession();
-
-        String msg = "doLogin: session state is " + session.getState() +
-                ", isOpend:" + session.isOpened() + ", isClosed:" + session.isClosed();
 
         if (!session.isOpened()) {
             if (session.isClosed()) {
@@ -277,7 +273,6 @@ public class FacebookActivity extends GameBaseActivity {
                         prefsEditor.putString("facebook_user_name", FacebookActivity.userName);
                         prefsEditor.commit();
                         updateLoginState();
-                        String msg = "user = " + user.getInnerJSONObject();
                     }
 
                     // close progress dialog
@@ -312,7 +307,6 @@ public class FacebookActivity extends GameBaseActivity {
                 // stays up across the retry.
                 if (errorOccurred &&
                         retryPending) {
-                    response.getError().getException().toString();
                     retryPending = false;
                     publishPost();
                 } else {
@@ -389,12 +383,12 @@ public class FacebookActivity extends GameBaseActivity {
                             null, new Runnable() {
                                 @Override
                                 public void run() {
-                                    Session sessionManager = Session.getActiveSession();
+                                    Session activeSession = Session.getActiveSession();
                                     // The token and the cached name are cleared only for a session
                                     // that is not already closed; the activity finishes either
                                     // way.
-                                    if (!sessionManager.isClosed()) {
-                                        sessionManager.closeAndClearTokenInformation();
+                                    if (!activeSession.isClosed()) {
+                                        activeSession.closeAndClearTokenInformation();
                                         prefsEditor = prefs.edit();
                                         prefsEditor.remove("facebook_user_name");
                                         prefsEditor.commit();
@@ -421,12 +415,11 @@ public class FacebookActivity extends GameBaseActivity {
         switch (id) {
             case 0:
                 // Id 0 is the progress dialog used while requests run; other ids get the default.
-                ProgressDialog progressDialog = new ProgressDialog(this);
-                dialog = progressDialog;
+                dialog = new ProgressDialog(this);
                 // It cannot be cancelled, so only the request callbacks or onPause dismiss it.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-         break;
+                break;
             default:
                 break;
         }

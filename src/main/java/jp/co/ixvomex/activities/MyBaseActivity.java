@@ -16,21 +16,19 @@ public class MyBaseActivity extends Activity {
         // Only a pause longer than 5000 ms counts as returning to the foreground. Zero means no
         // pause is recorded.
         if (lastPauseTime > 0 && (now - lastPauseTime) > 5000L) {
-            String.format("applicationWillEnterForeground %d %d %d", now - lastPauseTime, now, lastPauseTime);
             // The reset makes one pause report once, even when onCreate and onRestart both follow
             // it.
             lastPauseTime = 0;
-            AAnalyze.d(this);
+            AAnalyze.onEnterForeground(this);
         }
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Activity ca = MyHelpers.currentActivity;
         // The new activity replaces the previous current one before any other work.
         MyHelpers.currentActivity = this;
         this.onEnterForeground();
         super.onCreate(savedInstanceState);
-        AAnalyze.f(this);
+        AAnalyze.onCreate(this);
         // The title feature must be requested before content is set, and subclasses call
         // setContentView after super.onCreate.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -64,12 +62,12 @@ public class MyBaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AAnalyze.a(this);
+        AAnalyze.onResume(this);
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        AAnalyze.e(this);
+        AAnalyze.onSaveInstanceState(this);
     }
 
 }

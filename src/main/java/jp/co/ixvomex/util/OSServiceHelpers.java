@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 
 import com.google.android.gms.games.c;
@@ -49,7 +50,6 @@ abstract public class OSServiceHelpers {
 		startLeaderBoardActivityKey(leaderBoardId, key);
 	}
 	public static void startLeaderBoardActivityAndRegisterScore(String leaderBoardId, String score) {
-		String.format("startLeaderBoardActivityAndRegisterScore id=%s,score=%s", leaderBoardId, score);
 		Activity activity = MyHelpers.currentActivity;
 		Intent intent = new Intent(activity, LeaderBoardActivity.class);
 		intent.putExtra("leaderBoardId", leaderBoardId);
@@ -60,7 +60,6 @@ abstract public class OSServiceHelpers {
 		activity.startActivity(intent);
 	}
 	public static void startLeaderBoardActivityKey(String leaderBoardId, String key) {
-		String.format("startLeaderBoardActivityAndRegisterScore id=%s,key=%s", leaderBoardId, key);
 		Activity activity = MyHelpers.currentActivity;
 		Intent intent = new Intent(activity, LeaderBoardActivity.class);
 		intent.putExtra("leaderBoardId", leaderBoardId);
@@ -100,8 +99,8 @@ abstract public class OSServiceHelpers {
 			// Applied at every page start. View layer types exist only from API 11, hence the SDK
 			// check.
 			if ( this.backgroundTrasparent ) {
-				view.setBackgroundColor(0x00000000);
-				if (Build.VERSION.SDK_INT > 10) {
+				view.setBackgroundColor(Color.TRANSPARENT);
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 				}
 			}
@@ -151,8 +150,6 @@ abstract public class OSServiceHelpers {
 		return createWebView(url, x, y, width, height, false, false);
 	}
 	public static int createWebView(final String url, final int x, final int y, final int width, final int height, final boolean transparent, final boolean urlCallback) {
-		String.format("start web view %s,%d,%d,%d,%d",
-				url, x, y, width, height);
 		final int handle;
 		final Activity activity = MyHelpers.currentActivity;
 		// The handle is reserved synchronously so it can be returned before the view exists. Its
@@ -174,13 +171,13 @@ abstract public class OSServiceHelpers {
 			public void run() {
 				try {
 					ViewGroup decorView = (ViewGroup)MyHelpers.currentActivity.getWindow().getDecorView();
-					WebView mweb = new WebView(activity);
-					mweb.getSettings().setJavaScriptEnabled(true);
+					WebView webView = new WebView(activity);
+					webView.getSettings().setJavaScriptEnabled(true);
 					// Appends to the default agent with one space rather than replacing it.
 					if ( mUserAgent != null && mUserAgent.length() > 0 ) {
-						String agentParam = mweb.getSettings().getUserAgentString();
-						String newAgent = agentParam + " " + mUserAgent;
-						mweb.getSettings().setUserAgentString(newAgent);
+						String defaultAgent = webView.getSettings().getUserAgentString();
+						String newAgent = defaultAgent + " " + mUserAgent;
+						webView.getSettings().setUserAgentString(newAgent);
 					}
 					if ( urlCallback ) {
 						MyWebViewClient client = new MyWebViewClient();
@@ -194,22 +191,21 @@ abstract public class OSServiceHelpers {
 								return shouldOverrideUrlLoadingNative(handle, url);
 							}
 						};
-						mweb.setWebViewClient(client);
+						webView.setWebViewClient(client);
 					}
-					FrameLayout lLayout = new FrameLayout(activity);
+					FrameLayout layout = new FrameLayout(activity);
 					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
 					// The margins place the view's top-left corner at x,y inside the decor view.
 					params.gravity = Gravity.TOP | Gravity.LEFT;
 					params.leftMargin = x;
 					params.topMargin = y;
-					lLayout.addView(mweb);
-					decorView.addView(lLayout, params);
-					mweb.loadUrl(tmpUrl);
+					layout.addView(webView);
+					decorView.addView(layout, params);
+					webView.loadUrl(tmpUrl);
 					// Replaces the reserved true with the FrameLayout, which removeFromSuperview
 					// handles as a ViewGroup. If an exception occurs before this, the slot keeps
 					// true.
-					OSServiceHelpers.replaceHandleObject(handle, lLayout);
-					String.format("start web view load start " + handle);
+					OSServiceHelpers.replaceHandleObject(handle, layout);
 				} catch ( Exception e ) {
 					e.printStackTrace();
 				}
@@ -254,7 +250,6 @@ abstract public class OSServiceHelpers {
 			handleIndex = sViewList.size();
 			sViewList.add(true);
 		}
-		String.format("reservehandle " + (handleIndex + 1));
 		return handleIndex + 1;
 	}
 	/**
@@ -272,7 +267,6 @@ abstract public class OSServiceHelpers {
 	public static synchronized void replaceHandleObject(int handle, Object item) {
 		if ( handle > 0 ) {
 			if ( sViewList.size() > handle - 1 ) {
-				String.format("replace handle %d", handle);
 				sViewList.set(handle - 1, item);
 			}
 		}
@@ -283,7 +277,6 @@ abstract public class OSServiceHelpers {
 	 * 1 free.
 	 */
 	public static synchronized void removeHandle(int handle) {
-		String.format("removeHandle %d", handle);
 		int handleIndex = handle - 1;
 		if ( handleIndex == sViewList.size()-1 ) {
 			sViewList.remove(sViewList.size()-1);
@@ -301,7 +294,6 @@ abstract public class OSServiceHelpers {
 			public void run() {
 				Object item = OSServiceHelpers.getHandleObject(handle);
 				if ( item != null ) {
-					String.format("item=" + item.toString() + ",xy=" + x + "," + y);
 					if ( item instanceof AdServiceHelpers.AdObject ) {
 						View adView = ((AdServiceHelpers.AdObject)item).adParent;
 						if ( adView != null ) {
@@ -344,16 +336,13 @@ abstract public class OSServiceHelpers {
 		});
 	}
 	public static void removeFromSuperview(final int handle) {
-		String.format("removeFromSuperView %d", handle);
 		Activity activity = MyHelpers.currentActivity;
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				Object item = OSServiceHelpers.getHandleObject(handle);
 				if ( item != null ) {
-					String.format("item=" + item.toString());
 					if ( item instanceof PopupWindow ) {
-						String.format("dismiss popup "+ handle);
 						PopupWindow popup = (PopupWindow)item;
 						popup.dismiss();
 						ViewGroup view = (ViewGroup)popup.getContentView();
@@ -364,8 +353,8 @@ abstract public class OSServiceHelpers {
 						// クリアされるビュー以下でイメージキャッシュがある場合は解放する
 						MyHelpers.releaseChildWebImageView(parent);
 						if ( parent.getParent() != null ) {
-							ViewGroup parent2 = (ViewGroup)parent.getParent();
-							parent2.removeView(parent);
+							ViewGroup superview = (ViewGroup)parent.getParent();
+							superview.removeView(parent);
 						}
 					} else if ( item instanceof AdServiceHelpers.AdObject ) {
 						AdServiceHelpers.AdObject adObject = (AdServiceHelpers.AdObject)item;
@@ -492,7 +481,6 @@ abstract public class OSServiceHelpers {
 			// RTC_WAKEUP wakes the device. Setting an alarm with an equal PendingIntent (same id)
 			// replaces the earlier one.
 			alarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pending);
-			String.format("sendLocalNotification %f,%s", delay_sec, message);
 		}
 	}
 	/**
@@ -518,9 +506,7 @@ abstract public class OSServiceHelpers {
 		intent.putExtra("message", message);
 		// The id is the request code that keeps notifications distinct. FLAG_UPDATE_CURRENT swaps
 		// in the new extras.
-		PendingIntent pending = PendingIntent.getBroadcast(MyHelpers.currentActivity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		String.format("i,%s", message);
-		return pending;
+		return PendingIntent.getBroadcast(MyHelpers.currentActivity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	/**
 	 * ログ出力
@@ -532,8 +518,7 @@ abstract public class OSServiceHelpers {
 	 * アンドロイドOSのバージョン
 	 */
 	public static int getAndroidOSVersion() {
-		int si = android.os.Build.VERSION.SDK_INT;
-		return si;
+		return Build.VERSION.SDK_INT;
 	}
 	/**
 	 * ランキング機能

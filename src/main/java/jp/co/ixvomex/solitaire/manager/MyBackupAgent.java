@@ -17,9 +17,6 @@ import jp.co.ixvomex.util.MyHelpers;
  * バックアップエージェント
  */
 public class MyBackupAgent extends BackupAgentHelper {
-    // Define a logging tag (=this Class name)
-    private static final String logTag = MyBackupAgent.class.getSimpleName();
-
     // バックアップロックオブジェクト
     static final Object backupLock = new Object();
 
@@ -32,8 +29,6 @@ public class MyBackupAgent extends BackupAgentHelper {
      */
     @Override
     public void onCreate() {
-        String tag = logTag;
-
         super.onCreate();
 
         // ファイル系のリストア要素を追加
@@ -59,15 +54,11 @@ public class MyBackupAgent extends BackupAgentHelper {
      */
     @Override
     public void onBackup(ParcelFileDescriptor oldState, BackupDataOutput data, ParcelFileDescriptor newState) throws IOException {
-        String tag = logTag;
-
         // Other classes in this package can take backupLock too, so backup and restore do not run
         // while they hold it.
         synchronized (backupLock) {
             super.onBackup(oldState, data, newState);
         }
-
-        String footerTag = logTag;
     }
 
     /**
@@ -80,8 +71,6 @@ public class MyBackupAgent extends BackupAgentHelper {
      */
     @Override
     public void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState) throws IOException {
-        String tag = logTag;
-
         // Holds the same lock as onBackup, so a restore never overlaps a backup.
         synchronized (backupLock) {
             super.onRestore(data, appVersionCode, newState);
@@ -89,22 +78,17 @@ public class MyBackupAgent extends BackupAgentHelper {
 
         // リストア実行済みをセット
         restored = true;
-
-        String footerTag = logTag;
     }
 
     /**
      * バックアップリクエスト
      */
     public static void requestBackup() {
-        String tag = logTag;
-
-        final Activity actvt = MyHelpers.currentActivity;
+        final Activity activity = MyHelpers.currentActivity;
         // With no current activity, the request is silently dropped.
-        if (actvt != null) {
-            String innerTag = logTag;
+        if (activity != null) {
             // ネーミングはバックアップペンディング(有効にする)要求だけど、即バックアップするわけではないことに注意！
-            BackupManager.dataChanged(actvt.getPackageName());
+            BackupManager.dataChanged(activity.getPackageName());
         }
     }
 }
