@@ -180,129 +180,129 @@ public class Adprofit {
      * Each of these starts at -1.0, which differs from the 0.0 that most reset methods below
      * write.
      */
-	private float bannerWidth = -1.0F;
-	private float bannerHeight = -1.0F;
-	private float bannerScale = -1.0F;
-	private float bottomOffset = -1.0F;
-	private float rightOffset = -1.0F;
-	private float topOffset = -1.0F;
-	private float widthRatio = -1.0F;
-	private float fillRate = -1.0F;
-	private float heightRatio = -1.0F;
-	private float startDelay = -1.0F;
-	private float rate13 = -1.0F;
-	private float rate14 = -1.0F;
-	private float rate15 = -1.0F;
-	private float rate17 = -1.0F;
-	private float rate18 = -1.0F;
-	private float bannerFallbackPercentage = -1.0F;
-	private float bannerPadding = -1.0F;
-	private float fadeOutDuration = -1.0F;
-	private float scaleX = -1.0F;
-	private float rate24 = -1.0F;
-	private float scaleY = -1.0F;
-	private float rotation = -1.0F;
-	private float alphaValue = -1.0F;
-	private float rate27 = -1.0F;
-	private float rate28 = -1.0F;
-	private float shadowRadius = -1.0F;
-	private float shadowOffset = -1.0F;
-	private float iconFallbackPercentage = -1.0F;
-	private float rate32 = -1.0F;
-	private float rate33 = -1.0F;
-	private float cornerRadius = -1.0F;
-	private float rate35 = -1.0F;
-	private float lastFloatC = -1.0F;
-	private float rate36 = -1.0F;
-	private float borderWidth = -1.0F;
-	private float rate40 = -1.0F;
-	private float rate41 = -1.0F;
-	private float rate42 = -1.0F;
-	private float rate43 = -1.0F;
-	private float borderAlpha = -1.0F;
-	private float paddingTop = -1.0F;
-	private float paddingLeft = -1.0F;
-	private float paddingBottom = -1.0F;
-	private float paddingRight = -1.0F;
-	private float textSize = -1.0F;
-	private float lineSpacing = -1.0F;
-	private float dimAmount = -1.0F;
-	private float blurRadius = -1.0F;
-	private float elevation = -1.0F;
-	private float translationX = -1.0F;
-	private float translationY = -1.0F;
-	private float pivotX = -1.0F;
-	private float rate57 = -1.0F;
-	private float pivotY = -1.0F;
-	private float maxAlpha = -1.0F;
-	private float minScale = -1.0F;
-	private float rate61 = -1.0F;
-	private float maxScale = -1.0F;
+	private float defaultAdMakerWeight = -1.0F;
+	private float defaultAdMobWeight = -1.0F;
+	private float defaultJumptapWeight = -1.0F;
+	private float defaultAmoAdWeight = -1.0F;
+	private float defaultAdPapriWeight = -1.0F;
+	private float defaultNendWeight = -1.0F;
+	private float defaultZalteRenWeight = -1.0F;
+	private float defaultMedibaWeight = -1.0F;
+	private float defaultImobileWeight = -1.0F;
+	private float defaultInMobiWeight = -1.0F;
+	private float defaultMicroAdWeight = -1.0F;
+	private float defaultMaistWeight = -1.0F;
+	private float defaultSmarTapWeight = -1.0F;
+	private float defaultAdStirWeight = -1.0F;
+	private float defaultAdPapri2Weight = -1.0F;
+	private float defaultAdResultWeight = -1.0F;
+	private float defaultDfpWeight = -1.0F;
+	private float defaultImobileWebWeight = -1.0F;
+	private float defaultNendWebWeight = -1.0F;
+	private float defaultAdMob2Weight = -1.0F;
+	private float defaultAmoAdWebWeight = -1.0F;
+	private float defaultMillennialWeight = -1.0F;
+	private float defaultMillennialStaticWeight = -1.0F;
+	private float defaultAdRouteWeight = -1.0F;
+	private float defaultDrecomWeight = -1.0F;
+	private float defaultMedibaWebWeight = -1.0F;
+	private float defaultAsteriskWeight = -1.0F;
+	private float defaultImobileIconWeight = -1.0F;
+	private float defaultGameFeatWeight = -1.0F;
+	private float defaultMedibaWebIconWeight = -1.0F;
+	private float defaultZalteRenIconWeight = -1.0F;
+	private float defaultAppCWeight = -1.0F;
+	private float defaultAppBankWeight = -1.0F;
+	private float defaultAdStirWebWeight = -1.0F;
+	private float defaultNendIconWeight = -1.0F;
+	private float defaultAdcropsWeight = -1.0F;
+	private float defaultAppliPromotionWeight = -1.0F;
+	private float defaultSmaadWeight = -1.0F;
+	private float defaultTapjoyWeight = -1.0F;
+	private float defaultAppVadorWeight = -1.0F;
+	private float defaultAdGenerationWeight = -1.0F;
+	private float defaultWebView1Weight = -1.0F;
+	private float defaultWebView2Weight = -1.0F;
+	private float defaultWebView3Weight = -1.0F;
+	private float defaultWebView4Weight = -1.0F;
+	private float defaultWebView5Weight = -1.0F;
+	private float defaultWebView6Weight = -1.0F;
+	private float defaultWebView7Weight = -1.0F;
+	private float defaultWebView8Weight = -1.0F;
+	private float defaultWebView9Weight = -1.0F;
+	private float defaultWebView10Weight = -1.0F;
+	private float defaultZucksWeight = -1.0F;
+	private float defaultFelloWeight = -1.0F;
+	private float defaultYadWeight = -1.0F;
+	private float defaultChartboostWeight = -1.0F;
+	private float defaultAdColonyWeight = -1.0F;
+	private float defaultUnityAdsWeight = -1.0F;
+	private float defaultAppLovinWeight = -1.0F;
 	/**
 	 * These "*" values serve as the locale defaults written when no stored slot matches.
 	 */
-	private String filter3 = "*";
+	private String defaultAdMakerLocales = "*";
     /**
      * Each filter starts as "*" and is replaced as given by its setter; the setters do not check
      * the value.
      */
-	private String adTypeFilter = "*";
-	private String filter5 = "*";
-	private String adIdFilter = "*";
-	private String filter7 = "*";
-	private String spotFilter = "*";
-	private String apiKeyFilter = "*";
-	private String filter9 = "*";
-	private String filter12 = "*";
-	private String publisherFilter = "*";
-	private String filter13 = "*";
-	private String filter14 = "*";
-	private String filter15 = "*";
-	private String filter17 = "*";
-	private String filter18 = "*";
-	private String filter20 = "*";
-	private String widthFilter = "*";
-	private String heightFilter = "*";
-	private String urlFilter = "*";
-	private String filter24 = "*";
-	private String titleFilter = "*";
-	private String bodyFilter = "*";
-	private String iconFilter = "*";
-	private String filter27 = "*";
-	private String filter28 = "*";
-	private String categoryFilter = "*";
-	private String tagFilter = "*";
-	private String filter31 = "*";
-	private String filter32 = "*";
-	private String filter33 = "*";
-	private String appIdFilter = "*";
-	private String filter35 = "*";
-	private String filter16 = "*";
-	private String filter36 = "*";
-	private String testModeFilter = "*";
-	private String filter40 = "*";
-	private String filter41 = "*";
-	private String filter42 = "*";
-	private String filter43 = "*";
-	private String slotFilter = "*";
-	private String zoneFilter = "*";
-	private String filter46 = "*";
-	private String filter47 = "*";
-	private String filter48 = "*";
-	private String filter49 = "*";
-	private String filter50 = "*";
-	private String filter51 = "*";
-	private String filter52 = "*";
-	private String filter53 = "*";
-	private String filter54 = "*";
-	private String filter55 = "*";
-	private String filter56 = "*";
-	private String filter57 = "*";
-	private String filter19 = "*";
-	private String filter59 = "*";
-	private String filter60 = "*";
-	private String filter61 = "*";
-	private String filter62 = "*";
+	private String defaultAdMobLocales = "*";
+	private String defaultJumptapLocales = "*";
+	private String defaultAmoAdLocales = "*";
+	private String defaultAdPapriLocales = "*";
+	private String defaultNendLocales = "*";
+	private String defaultZalteRenLocales = "*";
+	private String defaultMedibaLocales = "*";
+	private String defaultImobileLocales = "*";
+	private String defaultInMobiLocales = "*";
+	private String defaultMicroAdLocales = "*";
+	private String defaultMaistLocales = "*";
+	private String defaultSmarTapLocales = "*";
+	private String defaultAdStirLocales = "*";
+	private String defaultAdPapri2Locales = "*";
+	private String defaultAdResultLocales = "*";
+	private String defaultDfpLocales = "*";
+	private String defaultImobileWebLocales = "*";
+	private String defaultNendWebLocales = "*";
+	private String defaultAdMob2Locales = "*";
+	private String defaultAmoAdWebLocales = "*";
+	private String defaultMillennialLocales = "*";
+	private String defaultMillennialStaticLocales = "*";
+	private String defaultAdRouteLocales = "*";
+	private String defaultDrecomLocales = "*";
+	private String defaultMedibaWebLocales = "*";
+	private String defaultAsteriskLocales = "*";
+	private String defaultImobileIconLocales = "*";
+	private String defaultGameFeatLocales = "*";
+	private String defaultMedibaWebIconLocales = "*";
+	private String defaultZalteRenIconLocales = "*";
+	private String defaultAppCLocales = "*";
+	private String defaultAppBankLocales = "*";
+	private String defaultAdStirWebLocales = "*";
+	private String defaultNendIconLocales = "*";
+	private String defaultAdcropsLocales = "*";
+	private String defaultAppliPromotionLocales = "*";
+	private String defaultSmaadLocales = "*";
+	private String defaultTapjoyLocales = "*";
+	private String defaultAppVadorLocales = "*";
+	private String defaultAdGenerationLocales = "*";
+	private String defaultWebView1Locales = "*";
+	private String defaultWebView2Locales = "*";
+	private String defaultWebView3Locales = "*";
+	private String defaultWebView4Locales = "*";
+	private String defaultWebView5Locales = "*";
+	private String defaultWebView6Locales = "*";
+	private String defaultWebView7Locales = "*";
+	private String defaultWebView8Locales = "*";
+	private String defaultWebView9Locales = "*";
+	private String defaultWebView10Locales = "*";
+	private String defaultZucksLocales = "*";
+	private String defaultFelloLocales = "*";
+	private String defaultYadLocales = "*";
+	private String defaultChartboostLocales = "*";
+	private String defaultAdColonyLocales = "*";
+	private String defaultUnityAdsLocales = "*";
+	private String defaultAppLovinLocales = "*";
 	private boolean autoFetch = true;
 	private String profileId;
 
@@ -634,127 +634,127 @@ public class Adprofit {
 		// slots stay absent rather than defaulted. Keys 2, 10, 39 and 58 get no default entry.
 		if (floatParams.size() <= 0) {
 			// 該当する値がない場合はデフォルト値を設定
-			floatParams.put("3", bannerWidth);
-			floatParams.put("1", bannerHeight);
-			floatParams.put("5", bannerScale);
-			floatParams.put("6", bottomOffset);
-			floatParams.put("7", rightOffset);
-			floatParams.put("4", topOffset);
-			floatParams.put("8", widthRatio);
-			floatParams.put("9", fillRate);
-			floatParams.put("12", heightRatio);
-			floatParams.put("11", startDelay);
-			floatParams.put("13", rate13);
-			floatParams.put("14", rate14);
-			floatParams.put("15", rate15);
-			floatParams.put("17", rate17);
-			floatParams.put("18", rate18);
-			floatParams.put("20", bannerFallbackPercentage);
-			floatParams.put("21", bannerPadding);
-			floatParams.put("22", fadeOutDuration);
-			floatParams.put("23", scaleX);
-			floatParams.put("24", rate24);
-			floatParams.put("25", scaleY);
-			floatParams.put("26", rotation);
-			floatParams.put("38", alphaValue);
-			floatParams.put("27", rate27);
-			floatParams.put("28", rate28);
-			floatParams.put("29", shadowRadius);
-			floatParams.put("30", shadowOffset);
-			floatParams.put("31", iconFallbackPercentage);
-			floatParams.put("32", rate32);
-			floatParams.put("33", rate33);
-			floatParams.put("34", cornerRadius);
-			floatParams.put("35", rate35);
-			floatParams.put("16", lastFloatC);
-			floatParams.put("36", rate36);
-			floatParams.put("37", borderWidth);
-			floatParams.put("40", rate40);
-			floatParams.put("41", rate41);
-			floatParams.put("42", rate42);
-			floatParams.put("43", rate43);
-			floatParams.put("44", borderAlpha);
-			floatParams.put("45", paddingTop);
-			floatParams.put("46", paddingLeft);
-			floatParams.put("47", paddingBottom);
-			floatParams.put("48", paddingRight);
-			floatParams.put("49", textSize);
-			floatParams.put("50", lineSpacing);
-			floatParams.put("51", dimAmount);
-			floatParams.put("52", blurRadius);
-			floatParams.put("53", elevation);
-			floatParams.put("54", translationX);
-			floatParams.put("55", translationY);
-			floatParams.put("56", pivotX);
-			floatParams.put("57", rate57);
-			floatParams.put("19", pivotY);
-			floatParams.put("59", maxAlpha);
-			floatParams.put("60", minScale);
-			floatParams.put("61", rate61);
-			floatParams.put("62", maxScale);
+			floatParams.put("3", defaultAdMakerWeight);
+			floatParams.put("1", defaultAdMobWeight);
+			floatParams.put("5", defaultJumptapWeight);
+			floatParams.put("6", defaultAmoAdWeight);
+			floatParams.put("7", defaultAdPapriWeight);
+			floatParams.put("4", defaultNendWeight);
+			floatParams.put("8", defaultZalteRenWeight);
+			floatParams.put("9", defaultMedibaWeight);
+			floatParams.put("12", defaultImobileWeight);
+			floatParams.put("11", defaultInMobiWeight);
+			floatParams.put("13", defaultMicroAdWeight);
+			floatParams.put("14", defaultMaistWeight);
+			floatParams.put("15", defaultSmarTapWeight);
+			floatParams.put("17", defaultAdStirWeight);
+			floatParams.put("18", defaultAdPapri2Weight);
+			floatParams.put("20", defaultAdResultWeight);
+			floatParams.put("21", defaultDfpWeight);
+			floatParams.put("22", defaultImobileWebWeight);
+			floatParams.put("23", defaultNendWebWeight);
+			floatParams.put("24", defaultAdMob2Weight);
+			floatParams.put("25", defaultAmoAdWebWeight);
+			floatParams.put("26", defaultMillennialWeight);
+			floatParams.put("38", defaultMillennialStaticWeight);
+			floatParams.put("27", defaultAdRouteWeight);
+			floatParams.put("28", defaultDrecomWeight);
+			floatParams.put("29", defaultMedibaWebWeight);
+			floatParams.put("30", defaultAsteriskWeight);
+			floatParams.put("31", defaultImobileIconWeight);
+			floatParams.put("32", defaultGameFeatWeight);
+			floatParams.put("33", defaultMedibaWebIconWeight);
+			floatParams.put("34", defaultZalteRenIconWeight);
+			floatParams.put("35", defaultAppCWeight);
+			floatParams.put("16", defaultAppBankWeight);
+			floatParams.put("36", defaultAdStirWebWeight);
+			floatParams.put("37", defaultNendIconWeight);
+			floatParams.put("40", defaultAdcropsWeight);
+			floatParams.put("41", defaultAppliPromotionWeight);
+			floatParams.put("42", defaultSmaadWeight);
+			floatParams.put("43", defaultTapjoyWeight);
+			floatParams.put("44", defaultAppVadorWeight);
+			floatParams.put("45", defaultAdGenerationWeight);
+			floatParams.put("46", defaultWebView1Weight);
+			floatParams.put("47", defaultWebView2Weight);
+			floatParams.put("48", defaultWebView3Weight);
+			floatParams.put("49", defaultWebView4Weight);
+			floatParams.put("50", defaultWebView5Weight);
+			floatParams.put("51", defaultWebView6Weight);
+			floatParams.put("52", defaultWebView7Weight);
+			floatParams.put("53", defaultWebView8Weight);
+			floatParams.put("54", defaultWebView9Weight);
+			floatParams.put("55", defaultWebView10Weight);
+			floatParams.put("56", defaultZucksWeight);
+			floatParams.put("57", defaultFelloWeight);
+			floatParams.put("19", defaultYadWeight);
+			floatParams.put("59", defaultChartboostWeight);
+			floatParams.put("60", defaultAdColonyWeight);
+			floatParams.put("61", defaultUnityAdsWeight);
+			floatParams.put("62", defaultAppLovinWeight);
 		}
 		// Both maps are filled together above, so this block runs exactly when the float defaults
 		// did. It gives each slot "*".
 		if (stringParams.size() <= 0) {
 			// 該当する値がない場合はデフォルト値を設定
-			stringParams.put("Locale_3", filter3);
-			stringParams.put("Locale_1", adTypeFilter);
-			stringParams.put("Locale_5", filter5);
-			stringParams.put("Locale_6", adIdFilter);
-			stringParams.put("Locale_7", filter7);
-			stringParams.put("Locale_4", spotFilter);
-			stringParams.put("Locale_8", apiKeyFilter);
-			stringParams.put("Locale_9", filter9);
-			stringParams.put("Locale_12", filter12);
-			stringParams.put("Locale_11", publisherFilter);
-			stringParams.put("Locale_13", filter13);
-			stringParams.put("Locale_14", filter14);
-			stringParams.put("Locale_15", filter15);
-			stringParams.put("Locale_17", filter17);
-			stringParams.put("Locale_18", filter18);
-			stringParams.put("Locale_20", filter20);
-			stringParams.put("Locale_21", widthFilter);
-			stringParams.put("Locale_22", heightFilter);
-			stringParams.put("Locale_23", urlFilter);
-			stringParams.put("Locale_24", filter24);
-			stringParams.put("Locale_25", titleFilter);
-			stringParams.put("Locale_26", bodyFilter);
-			stringParams.put("Locale_38", iconFilter);
-			stringParams.put("Locale_27", filter27);
-			stringParams.put("Locale_28", filter28);
-			stringParams.put("Locale_29", categoryFilter);
-			stringParams.put("Locale_30", tagFilter);
-			stringParams.put("Locale_31", filter31);
-			stringParams.put("Locale_32", filter32);
-			stringParams.put("Locale_33", filter33);
-			stringParams.put("Locale_34", appIdFilter);
-			stringParams.put("Locale_35", filter35);
-			stringParams.put("Locale_16", filter16);
-			stringParams.put("Locale_36", filter36);
-			stringParams.put("Locale_37", testModeFilter);
-			stringParams.put("Locale_40", filter40);
-			stringParams.put("Locale_41", filter41);
-			stringParams.put("Locale_42", filter42);
-			stringParams.put("Locale_43", filter43);
-			stringParams.put("Locale_44", slotFilter);
-			stringParams.put("Locale_45", zoneFilter);
-			stringParams.put("Locale_46", filter46);
-			stringParams.put("Locale_47", filter47);
-			stringParams.put("Locale_48", filter48);
-			stringParams.put("Locale_49", filter49);
-			stringParams.put("Locale_50", filter50);
-			stringParams.put("Locale_51", filter51);
-			stringParams.put("Locale_52", filter52);
-			stringParams.put("Locale_53", filter53);
-			stringParams.put("Locale_54", filter54);
-			stringParams.put("Locale_55", filter55);
-			stringParams.put("Locale_56", filter56);
-			stringParams.put("Locale_57", filter57);
-			stringParams.put("Locale_19", filter19);
-			stringParams.put("Locale_59", filter59);
-			stringParams.put("Locale_60", filter60);
-			stringParams.put("Locale_61", filter61);
-			stringParams.put("Locale_62", filter62);
+			stringParams.put("Locale_3", defaultAdMakerLocales);
+			stringParams.put("Locale_1", defaultAdMobLocales);
+			stringParams.put("Locale_5", defaultJumptapLocales);
+			stringParams.put("Locale_6", defaultAmoAdLocales);
+			stringParams.put("Locale_7", defaultAdPapriLocales);
+			stringParams.put("Locale_4", defaultNendLocales);
+			stringParams.put("Locale_8", defaultZalteRenLocales);
+			stringParams.put("Locale_9", defaultMedibaLocales);
+			stringParams.put("Locale_12", defaultImobileLocales);
+			stringParams.put("Locale_11", defaultInMobiLocales);
+			stringParams.put("Locale_13", defaultMicroAdLocales);
+			stringParams.put("Locale_14", defaultMaistLocales);
+			stringParams.put("Locale_15", defaultSmarTapLocales);
+			stringParams.put("Locale_17", defaultAdStirLocales);
+			stringParams.put("Locale_18", defaultAdPapri2Locales);
+			stringParams.put("Locale_20", defaultAdResultLocales);
+			stringParams.put("Locale_21", defaultDfpLocales);
+			stringParams.put("Locale_22", defaultImobileWebLocales);
+			stringParams.put("Locale_23", defaultNendWebLocales);
+			stringParams.put("Locale_24", defaultAdMob2Locales);
+			stringParams.put("Locale_25", defaultAmoAdWebLocales);
+			stringParams.put("Locale_26", defaultMillennialLocales);
+			stringParams.put("Locale_38", defaultMillennialStaticLocales);
+			stringParams.put("Locale_27", defaultAdRouteLocales);
+			stringParams.put("Locale_28", defaultDrecomLocales);
+			stringParams.put("Locale_29", defaultMedibaWebLocales);
+			stringParams.put("Locale_30", defaultAsteriskLocales);
+			stringParams.put("Locale_31", defaultImobileIconLocales);
+			stringParams.put("Locale_32", defaultGameFeatLocales);
+			stringParams.put("Locale_33", defaultMedibaWebIconLocales);
+			stringParams.put("Locale_34", defaultZalteRenIconLocales);
+			stringParams.put("Locale_35", defaultAppCLocales);
+			stringParams.put("Locale_16", defaultAppBankLocales);
+			stringParams.put("Locale_36", defaultAdStirWebLocales);
+			stringParams.put("Locale_37", defaultNendIconLocales);
+			stringParams.put("Locale_40", defaultAdcropsLocales);
+			stringParams.put("Locale_41", defaultAppliPromotionLocales);
+			stringParams.put("Locale_42", defaultSmaadLocales);
+			stringParams.put("Locale_43", defaultTapjoyLocales);
+			stringParams.put("Locale_44", defaultAppVadorLocales);
+			stringParams.put("Locale_45", defaultAdGenerationLocales);
+			stringParams.put("Locale_46", defaultWebView1Locales);
+			stringParams.put("Locale_47", defaultWebView2Locales);
+			stringParams.put("Locale_48", defaultWebView3Locales);
+			stringParams.put("Locale_49", defaultWebView4Locales);
+			stringParams.put("Locale_50", defaultWebView5Locales);
+			stringParams.put("Locale_51", defaultWebView6Locales);
+			stringParams.put("Locale_52", defaultWebView7Locales);
+			stringParams.put("Locale_53", defaultWebView8Locales);
+			stringParams.put("Locale_54", defaultWebView9Locales);
+			stringParams.put("Locale_55", defaultWebView10Locales);
+			stringParams.put("Locale_56", defaultZucksLocales);
+			stringParams.put("Locale_57", defaultFelloLocales);
+			stringParams.put("Locale_19", defaultYadLocales);
+			stringParams.put("Locale_59", defaultChartboostLocales);
+			stringParams.put("Locale_60", defaultAdColonyLocales);
+			stringParams.put("Locale_61", defaultUnityAdsLocales);
+			stringParams.put("Locale_62", defaultAppLovinLocales);
 		}
 		// Both maps must be assigned before the call below. If they were not, fetchIfNeeded would
 		// see floatParams still null and recurse back here without end.
@@ -4869,189 +4869,189 @@ public class Adprofit {
         this.interstitialAds.minInterval = 60000L;
     }
     
-    public final void setBannerHeight(final float bannerHeight)
+    public final void setBannerHeight(final float defaultAdMobWeight)
     {
-        this.bannerHeight = bannerHeight;
+        this.defaultAdMobWeight = defaultAdMobWeight;
     }
     
     public final void resetBottomOffset()
     {
-        this.bottomOffset = 0.0f;
+        this.defaultAmoAdWeight = 0.0f;
     }
     
     public final void resetRightOffset()
     {
-        this.rightOffset = 0.0f;
+        this.defaultAdPapriWeight = 0.0f;
     }
     
     public final void resetWidthRatio()
     {
-        this.widthRatio = 0.0f;
+        this.defaultZalteRenWeight = 0.0f;
     }
     
     public final void resetHeightRatio()
     {
-        this.heightRatio = 0.0f;
+        this.defaultImobileWeight = 0.0f;
     }
     
-    public final void setStartDelay(final float startDelay)
+    public final void setStartDelay(final float defaultInMobiWeight)
     {
-        this.startDelay = startDelay;
+        this.defaultInMobiWeight = defaultInMobiWeight;
     }
     
     public final void resetFadeInDuration()
     {
-        this.bannerPadding = 0.0f;
+        this.defaultDfpWeight = 0.0f;
     }
     
-    public final void setFadeOutDuration(final float fadeOutDuration)
+    public final void setFadeOutDuration(final float defaultImobileWebWeight)
     {
-        this.fadeOutDuration = fadeOutDuration;
+        this.defaultImobileWebWeight = defaultImobileWebWeight;
     }
     
-    public final void setScaleX(final float scaleX)
+    public final void setScaleX(final float defaultNendWebWeight)
     {
-        this.scaleX = scaleX;
+        this.defaultNendWebWeight = defaultNendWebWeight;
     }
     
     public final void resetScaleY()
     {
-        this.scaleY = 0.0f;
+        this.defaultAmoAdWebWeight = 0.0f;
     }
     
     public final void resetRotation()
     {
-        this.rotation = 0.0f;
+        this.defaultMillennialWeight = 0.0f;
     }
     
     public final void resetAlphaValue()
     {
-        this.alphaValue = 0.0f;
+        this.defaultMillennialStaticWeight = 0.0f;
     }
     
     public final void resetShadowRadius()
     {
-        this.shadowRadius = 0.0f;
+        this.defaultMedibaWebWeight = 0.0f;
     }
     
-    public final void setShadowOffset(final float shadowOffset)
+    public final void setShadowOffset(final float defaultAsteriskWeight)
     {
-        this.shadowOffset = shadowOffset;
+        this.defaultAsteriskWeight = defaultAsteriskWeight;
     }
     
     public final void resetCornerRadius()
     {
-        this.cornerRadius = 0.0f;
+        this.defaultZalteRenIconWeight = 0.0f;
     }
     
     public final void resetBorderWidth()
     {
-        this.borderWidth = 0.0f;
+        this.defaultNendIconWeight = 0.0f;
     }
     
     public final void resetBorderAlpha()
     {
-        this.borderAlpha = 0.0f;
+        this.defaultAppVadorWeight = 0.0f;
     }
     
     public final void resetPaddingTop()
     {
-        this.paddingTop = 0.0f;
+        this.defaultAdGenerationWeight = 0.0f;
     }
     
     public final void resetPaddingLeft()
     {
-        this.paddingLeft = 0.0f;
+        this.defaultWebView1Weight = 0.0f;
     }
     
     public final void resetPaddingBottom()
     {
-        this.paddingBottom = 0.0f;
+        this.defaultWebView2Weight = 0.0f;
     }
     
     public final void resetPaddingRight()
     {
-        this.paddingRight = 0.0f;
+        this.defaultWebView3Weight = 0.0f;
     }
     
     public final void resetTextSize()
     {
-        this.textSize = 0.0f;
+        this.defaultWebView4Weight = 0.0f;
     }
     
     public final void resetLineSpacing()
     {
-        this.lineSpacing = 0.0f;
+        this.defaultWebView5Weight = 0.0f;
     }
     
     public final void resetDimAmount()
     {
-        this.dimAmount = 0.0f;
+        this.defaultWebView6Weight = 0.0f;
     }
     
     public final void resetBlurRadius()
     {
-        this.blurRadius = 0.0f;
+        this.defaultWebView7Weight = 0.0f;
     }
     
     public final void resetElevation()
     {
-        this.elevation = 0.0f;
+        this.defaultWebView8Weight = 0.0f;
     }
     
     public final void resetTranslationX()
     {
-        this.translationX = 0.0f;
+        this.defaultWebView9Weight = 0.0f;
     }
     
     public final void resetTranslationY()
     {
-        this.translationY = 0.0f;
+        this.defaultWebView10Weight = 0.0f;
     }
     
     public final void resetPivotX()
     {
-        this.pivotX = 0.0f;
+        this.defaultZucksWeight = 0.0f;
     }
     
     public final void resetPivotY()
     {
-        this.pivotY = 0.0f;
+        this.defaultYadWeight = 0.0f;
     }
     
     public final void resetMaxAlpha()
     {
-        this.maxAlpha = 0.0f;
+        this.defaultChartboostWeight = 0.0f;
     }
     
     public final void resetMinScale()
     {
-        this.minScale = 100.0f;
+        this.defaultAdColonyWeight = 100.0f;
     }
     
     public final void resetMaxScale()
     {
-        this.maxScale = 0.0f;
+        this.defaultAppLovinWeight = 0.0f;
     }
     
-    public final void setAdTypeFilter(final String adTypeFilter)
+    public final void setAdTypeFilter(final String defaultAdMobLocales)
     {
-        this.adTypeFilter = adTypeFilter;
+        this.defaultAdMobLocales = defaultAdMobLocales;
     }
     
-    public final void setAdIdFilter(final String adIdFilter)
+    public final void setAdIdFilter(final String defaultAmoAdLocales)
     {
-        this.adIdFilter = adIdFilter;
+        this.defaultAmoAdLocales = defaultAmoAdLocales;
     }
     
-    public final void setSpotFilter(final String spotFilter)
+    public final void setSpotFilter(final String defaultNendLocales)
     {
-        this.spotFilter = spotFilter;
+        this.defaultNendLocales = defaultNendLocales;
     }
     
-    public final void setApiKeyFilter(final String apiKeyFilter)
+    public final void setApiKeyFilter(final String defaultZalteRenLocales)
     {
-        this.apiKeyFilter = apiKeyFilter;
+        this.defaultZalteRenLocales = defaultZalteRenLocales;
     }
     
     public final void setLocationFilter(final String locationFilter)
@@ -5059,69 +5059,69 @@ public class Adprofit {
         this.locationFilter = locationFilter;
     }
     
-    public final void setPublisherFilter(final String publisherFilter)
+    public final void setPublisherFilter(final String defaultInMobiLocales)
     {
-        this.publisherFilter = publisherFilter;
+        this.defaultInMobiLocales = defaultInMobiLocales;
     }
     
-    public final void setWidthFilter(final String widthFilter)
+    public final void setWidthFilter(final String defaultDfpLocales)
     {
-        this.widthFilter = widthFilter;
+        this.defaultDfpLocales = defaultDfpLocales;
     }
     
-    public final void setHeightFilter(final String heightFilter)
+    public final void setHeightFilter(final String defaultImobileWebLocales)
     {
-        this.heightFilter = heightFilter;
+        this.defaultImobileWebLocales = defaultImobileWebLocales;
     }
     
-    public final void setUrlFilter(final String urlFilter)
+    public final void setUrlFilter(final String defaultNendWebLocales)
     {
-        this.urlFilter = urlFilter;
+        this.defaultNendWebLocales = defaultNendWebLocales;
     }
     
-    public final void setTitleFilter(final String titleFilter)
+    public final void setTitleFilter(final String defaultAmoAdWebLocales)
     {
-        this.titleFilter = titleFilter;
+        this.defaultAmoAdWebLocales = defaultAmoAdWebLocales;
     }
     
-    public final void setBodyFilter(final String bodyFilter)
+    public final void setBodyFilter(final String defaultMillennialLocales)
     {
-        this.bodyFilter = bodyFilter;
+        this.defaultMillennialLocales = defaultMillennialLocales;
     }
     
-    public final void setIconFilter(final String iconFilter)
+    public final void setIconFilter(final String defaultMillennialStaticLocales)
     {
-        this.iconFilter = iconFilter;
+        this.defaultMillennialStaticLocales = defaultMillennialStaticLocales;
     }
     
-    public final void setCategoryFilter(final String categoryFilter)
+    public final void setCategoryFilter(final String defaultMedibaWebLocales)
     {
-        this.categoryFilter = categoryFilter;
+        this.defaultMedibaWebLocales = defaultMedibaWebLocales;
     }
     
-    public final void setTagFilter(final String tagFilter)
+    public final void setTagFilter(final String defaultAsteriskLocales)
     {
-        this.tagFilter = tagFilter;
+        this.defaultAsteriskLocales = defaultAsteriskLocales;
     }
     
-    public final void setAppIdFilter(final String appIdFilter)
+    public final void setAppIdFilter(final String defaultZalteRenIconLocales)
     {
-        this.appIdFilter = appIdFilter;
+        this.defaultZalteRenIconLocales = defaultZalteRenIconLocales;
     }
     
-    public final void setTestModeFilter(final String testModeFilter)
+    public final void setTestModeFilter(final String defaultNendIconLocales)
     {
-        this.testModeFilter = testModeFilter;
+        this.defaultNendIconLocales = defaultNendIconLocales;
     }
     
-    public final void setSlotFilter(final String slotFilter)
+    public final void setSlotFilter(final String defaultAppVadorLocales)
     {
-        this.slotFilter = slotFilter;
+        this.defaultAppVadorLocales = defaultAppVadorLocales;
     }
     
-    public final void setZoneFilter(final String zoneFilter)
+    public final void setZoneFilter(final String defaultAdGenerationLocales)
     {
-        this.zoneFilter = zoneFilter;
+        this.defaultAdGenerationLocales = defaultAdGenerationLocales;
     }
 
     /**
