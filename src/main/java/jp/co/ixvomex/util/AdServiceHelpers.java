@@ -51,7 +51,7 @@ public class AdServiceHelpers {
 				adObject.adParent = layout;
 				adObject.adprofit = new Adprofit(activity.getString(R.string.adprofit_profile_id));
 				// Adprofit's default for key 1: AdMob's share until a config is stored.
-				adObject.adprofit.setBannerHeight(activity.getResources().getInteger(R.integer.admob_default_share));
+				adObject.adprofit.setDefaultAdMobWeight(activity.getResources().getInteger(R.integer.admob_default_share));
 				adObject.adprofit.addBanner(activity.getString(R.string.admob_banner_unit_id));
 				adObject.adprofit.addNendBanner(activity.getResources().getInteger(R.integer.nend_spot_id),
 						activity.getString(R.string.nend_api_key));

@@ -4869,187 +4869,187 @@ public class Adprofit {
         this.interstitialAds.minInterval = 60000L;
     }
     
-    public final void setBannerHeight(final float defaultAdMobWeight)
+    public final void setDefaultAdMobWeight(final float defaultAdMobWeight)
     {
         this.defaultAdMobWeight = defaultAdMobWeight;
     }
     
-    public final void resetBottomOffset()
+    public final void resetDefaultAmoAdWeight()
     {
         this.defaultAmoAdWeight = 0.0f;
     }
     
-    public final void resetRightOffset()
+    public final void resetDefaultAdPapriWeight()
     {
         this.defaultAdPapriWeight = 0.0f;
     }
     
-    public final void resetWidthRatio()
+    public final void resetDefaultZalteRenWeight()
     {
         this.defaultZalteRenWeight = 0.0f;
     }
     
-    public final void resetHeightRatio()
+    public final void resetDefaultImobileWeight()
     {
         this.defaultImobileWeight = 0.0f;
     }
     
-    public final void setStartDelay(final float defaultInMobiWeight)
+    public final void setDefaultInMobiWeight(final float defaultInMobiWeight)
     {
         this.defaultInMobiWeight = defaultInMobiWeight;
     }
     
-    public final void resetFadeInDuration()
+    public final void resetDefaultDfpWeight()
     {
         this.defaultDfpWeight = 0.0f;
     }
     
-    public final void setFadeOutDuration(final float defaultImobileWebWeight)
+    public final void setDefaultImobileWebWeight(final float defaultImobileWebWeight)
     {
         this.defaultImobileWebWeight = defaultImobileWebWeight;
     }
     
-    public final void setScaleX(final float defaultNendWebWeight)
+    public final void setDefaultNendWebWeight(final float defaultNendWebWeight)
     {
         this.defaultNendWebWeight = defaultNendWebWeight;
     }
     
-    public final void resetScaleY()
+    public final void resetDefaultAmoAdWebWeight()
     {
         this.defaultAmoAdWebWeight = 0.0f;
     }
     
-    public final void resetRotation()
+    public final void resetDefaultMillennialWeight()
     {
         this.defaultMillennialWeight = 0.0f;
     }
     
-    public final void resetAlphaValue()
+    public final void resetDefaultMillennialStaticWeight()
     {
         this.defaultMillennialStaticWeight = 0.0f;
     }
     
-    public final void resetShadowRadius()
+    public final void resetDefaultMedibaWebWeight()
     {
         this.defaultMedibaWebWeight = 0.0f;
     }
     
-    public final void setShadowOffset(final float defaultAsteriskWeight)
+    public final void setDefaultAsteriskWeight(final float defaultAsteriskWeight)
     {
         this.defaultAsteriskWeight = defaultAsteriskWeight;
     }
     
-    public final void resetCornerRadius()
+    public final void resetDefaultZalteRenIconWeight()
     {
         this.defaultZalteRenIconWeight = 0.0f;
     }
     
-    public final void resetBorderWidth()
+    public final void resetDefaultNendIconWeight()
     {
         this.defaultNendIconWeight = 0.0f;
     }
     
-    public final void resetBorderAlpha()
+    public final void resetDefaultAppVadorWeight()
     {
         this.defaultAppVadorWeight = 0.0f;
     }
     
-    public final void resetPaddingTop()
+    public final void resetDefaultAdGenerationWeight()
     {
         this.defaultAdGenerationWeight = 0.0f;
     }
     
-    public final void resetPaddingLeft()
+    public final void resetDefaultWebView1Weight()
     {
         this.defaultWebView1Weight = 0.0f;
     }
     
-    public final void resetPaddingBottom()
+    public final void resetDefaultWebView2Weight()
     {
         this.defaultWebView2Weight = 0.0f;
     }
     
-    public final void resetPaddingRight()
+    public final void resetDefaultWebView3Weight()
     {
         this.defaultWebView3Weight = 0.0f;
     }
     
-    public final void resetTextSize()
+    public final void resetDefaultWebView4Weight()
     {
         this.defaultWebView4Weight = 0.0f;
     }
     
-    public final void resetLineSpacing()
+    public final void resetDefaultWebView5Weight()
     {
         this.defaultWebView5Weight = 0.0f;
     }
     
-    public final void resetDimAmount()
+    public final void resetDefaultWebView6Weight()
     {
         this.defaultWebView6Weight = 0.0f;
     }
     
-    public final void resetBlurRadius()
+    public final void resetDefaultWebView7Weight()
     {
         this.defaultWebView7Weight = 0.0f;
     }
     
-    public final void resetElevation()
+    public final void resetDefaultWebView8Weight()
     {
         this.defaultWebView8Weight = 0.0f;
     }
     
-    public final void resetTranslationX()
+    public final void resetDefaultWebView9Weight()
     {
         this.defaultWebView9Weight = 0.0f;
     }
     
-    public final void resetTranslationY()
+    public final void resetDefaultWebView10Weight()
     {
         this.defaultWebView10Weight = 0.0f;
     }
     
-    public final void resetPivotX()
+    public final void resetDefaultZucksWeight()
     {
         this.defaultZucksWeight = 0.0f;
     }
     
-    public final void resetPivotY()
+    public final void resetDefaultYadWeight()
     {
         this.defaultYadWeight = 0.0f;
     }
     
-    public final void resetMaxAlpha()
+    public final void resetDefaultChartboostWeight()
     {
         this.defaultChartboostWeight = 0.0f;
     }
     
-    public final void resetMinScale()
+    public final void resetDefaultAdColonyWeight()
     {
         this.defaultAdColonyWeight = 100.0f;
     }
     
-    public final void resetMaxScale()
+    public final void resetDefaultAppLovinWeight()
     {
         this.defaultAppLovinWeight = 0.0f;
     }
     
-    public final void setAdTypeFilter(final String defaultAdMobLocales)
+    public final void setDefaultAdMobLocales(final String defaultAdMobLocales)
     {
         this.defaultAdMobLocales = defaultAdMobLocales;
     }
     
-    public final void setAdIdFilter(final String defaultAmoAdLocales)
+    public final void setDefaultAmoAdLocales(final String defaultAmoAdLocales)
     {
         this.defaultAmoAdLocales = defaultAmoAdLocales;
     }
     
-    public final void setSpotFilter(final String defaultNendLocales)
+    public final void setDefaultNendLocales(final String defaultNendLocales)
     {
         this.defaultNendLocales = defaultNendLocales;
     }
     
-    public final void setApiKeyFilter(final String defaultZalteRenLocales)
+    public final void setDefaultZalteRenLocales(final String defaultZalteRenLocales)
     {
         this.defaultZalteRenLocales = defaultZalteRenLocales;
     }
@@ -5059,67 +5059,67 @@ public class Adprofit {
         this.locationFilter = locationFilter;
     }
     
-    public final void setPublisherFilter(final String defaultInMobiLocales)
+    public final void setDefaultInMobiLocales(final String defaultInMobiLocales)
     {
         this.defaultInMobiLocales = defaultInMobiLocales;
     }
     
-    public final void setWidthFilter(final String defaultDfpLocales)
+    public final void setDefaultDfpLocales(final String defaultDfpLocales)
     {
         this.defaultDfpLocales = defaultDfpLocales;
     }
     
-    public final void setHeightFilter(final String defaultImobileWebLocales)
+    public final void setDefaultImobileWebLocales(final String defaultImobileWebLocales)
     {
         this.defaultImobileWebLocales = defaultImobileWebLocales;
     }
     
-    public final void setUrlFilter(final String defaultNendWebLocales)
+    public final void setDefaultNendWebLocales(final String defaultNendWebLocales)
     {
         this.defaultNendWebLocales = defaultNendWebLocales;
     }
     
-    public final void setTitleFilter(final String defaultAmoAdWebLocales)
+    public final void setDefaultAmoAdWebLocales(final String defaultAmoAdWebLocales)
     {
         this.defaultAmoAdWebLocales = defaultAmoAdWebLocales;
     }
     
-    public final void setBodyFilter(final String defaultMillennialLocales)
+    public final void setDefaultMillennialLocales(final String defaultMillennialLocales)
     {
         this.defaultMillennialLocales = defaultMillennialLocales;
     }
     
-    public final void setIconFilter(final String defaultMillennialStaticLocales)
+    public final void setDefaultMillennialStaticLocales(final String defaultMillennialStaticLocales)
     {
         this.defaultMillennialStaticLocales = defaultMillennialStaticLocales;
     }
     
-    public final void setCategoryFilter(final String defaultMedibaWebLocales)
+    public final void setDefaultMedibaWebLocales(final String defaultMedibaWebLocales)
     {
         this.defaultMedibaWebLocales = defaultMedibaWebLocales;
     }
     
-    public final void setTagFilter(final String defaultAsteriskLocales)
+    public final void setDefaultAsteriskLocales(final String defaultAsteriskLocales)
     {
         this.defaultAsteriskLocales = defaultAsteriskLocales;
     }
     
-    public final void setAppIdFilter(final String defaultZalteRenIconLocales)
+    public final void setDefaultZalteRenIconLocales(final String defaultZalteRenIconLocales)
     {
         this.defaultZalteRenIconLocales = defaultZalteRenIconLocales;
     }
     
-    public final void setTestModeFilter(final String defaultNendIconLocales)
+    public final void setDefaultNendIconLocales(final String defaultNendIconLocales)
     {
         this.defaultNendIconLocales = defaultNendIconLocales;
     }
     
-    public final void setSlotFilter(final String defaultAppVadorLocales)
+    public final void setDefaultAppVadorLocales(final String defaultAppVadorLocales)
     {
         this.defaultAppVadorLocales = defaultAppVadorLocales;
     }
     
-    public final void setZoneFilter(final String defaultAdGenerationLocales)
+    public final void setDefaultAdGenerationLocales(final String defaultAdGenerationLocales)
     {
         this.defaultAdGenerationLocales = defaultAdGenerationLocales;
     }

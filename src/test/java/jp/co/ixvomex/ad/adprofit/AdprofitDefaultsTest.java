@@ -100,8 +100,8 @@ public class AdprofitDefaultsTest {
 		Adprofit adprofit = new Adprofit("d1");
 		adprofit.addBanner("admob-unit");
 		adprofit.addNendBanner(1, "nend-key");
-		adprofit.setBannerHeight(100);
-		adprofit.setAdTypeFilter("en_US");
+		adprofit.setDefaultAdMobWeight(100);
+		adprofit.setDefaultAdMobLocales("en_US");
 		adprofit.showAd(activity, layout);
 		assertTrue(layout.getChildAt(0) instanceof AdView);
 		Field locales = Adprofit.class.getDeclaredField("stringParams");
@@ -117,7 +117,7 @@ public class AdprofitDefaultsTest {
 			Adprofit adprofit = new Adprofit("d2", adSpec);
 			adprofit.addBanner("admob-unit");
 			adprofit.addNendBanner(1, "nend-key");
-			adprofit.setBannerHeight(100);
+			adprofit.setDefaultAdMobWeight(100);
 			adprofit.init(activity);
 			assertEquals(adSpec.equals("Other") ? 1 : 4, adprofit.selectAdNetwork());
 		}
@@ -127,7 +127,7 @@ public class AdprofitDefaultsTest {
 	public void setLoadIntervalRotatesTheBannerAfterThatManySeconds() {
 		Adprofit adprofit = new Adprofit("d3");
 		adprofit.addBanner("admob-unit");
-		adprofit.setBannerHeight(100);
+		adprofit.setDefaultAdMobWeight(100);
 		adprofit.setLoadInterval(30);
 		adprofit.showAd(activity, layout);
 		idle(Duration.ZERO);
@@ -144,7 +144,7 @@ public class AdprofitDefaultsTest {
 	public void pauseAllAdsCancelsThePendingRotation() {
 		Adprofit adprofit = new Adprofit("d4");
 		adprofit.addBanner("admob-unit");
-		adprofit.setBannerHeight(100);
+		adprofit.setDefaultAdMobWeight(100);
 		adprofit.setLoadInterval(30);
 		adprofit.showAd(activity, layout);
 		idle(Duration.ZERO);
@@ -160,7 +160,7 @@ public class AdprofitDefaultsTest {
 	public void releaseBannersDropsTheResultOfTheBannerStillLoading() {
 		Adprofit adprofit = new Adprofit("d5");
 		adprofit.addInMobiBanner("inmobi-site");
-		adprofit.setStartDelay(100);
+		adprofit.setDefaultInMobiWeight(100);
 		adprofit.showAd(activity, layout);
 		IMBanner loading = (IMBanner) layout.getChildAt(0);
 		adprofit.releaseBanners();
@@ -192,7 +192,7 @@ public class AdprofitDefaultsTest {
 		main.setLinkedProfit(linked);
 		for (Adprofit adprofit : new Adprofit[]{main, linked}) {
 			adprofit.addInterstitial("admob-interstitial");
-			adprofit.setBannerHeight(100);
+			adprofit.setDefaultAdMobWeight(100);
 			adprofit.showAd(activity, null);
 		}
 		idle(Duration.ZERO);
