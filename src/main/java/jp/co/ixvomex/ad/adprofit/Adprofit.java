@@ -136,9 +136,9 @@ public class Adprofit {
 	private int adprofitRotationInterval;
 	//zalteren
 	private int zalterenRotationInterval;
-	private int appVadorView;
-	private int bannerHeight2;
-	private int iconSlotCount;
+	private int inmobiRotationInterval;
+	private int smartapRotationInterval;
+	private int millennialRotationInterval;
 	//asterisk
 	private int asteriskRotationInterval;
 	//gamefeat
@@ -555,17 +555,17 @@ public class Adprofit {
 		if (zalterenRotationInterval != -1) {
 			this.zalterenRotationInterval = zalterenRotationInterval;
 		}
-		int appVadorView = settings.getInt("inmobiInterval", -1);
-		if (appVadorView != -1) {
-			this.appVadorView = appVadorView;
+		int inmobiRotationInterval = settings.getInt("inmobiInterval", -1);
+		if (inmobiRotationInterval != -1) {
+			this.inmobiRotationInterval = inmobiRotationInterval;
 		}
-		int bannerHeight2 = settings.getInt("smartapInterval", -1);
-		if (bannerHeight2 != -1) {
-			this.bannerHeight2 = bannerHeight2;
+		int smartapRotationInterval = settings.getInt("smartapInterval", -1);
+		if (smartapRotationInterval != -1) {
+			this.smartapRotationInterval = smartapRotationInterval;
 		}
-		int iconSlotCount = settings.getInt("millennialInterval", -1);
-		if (iconSlotCount != -1) {
-			this.iconSlotCount = iconSlotCount;
+		int millennialRotationInterval = settings.getInt("millennialInterval", -1);
+		if (millennialRotationInterval != -1) {
+			this.millennialRotationInterval = millennialRotationInterval;
 		}
 		int asteriskRotationInterval = settings.getInt("asteriskInterval", -1);
 		// Only positive values are taken for this and the gamefeat interval, so 0 and negatives
@@ -809,18 +809,18 @@ public class Adprofit {
 			}
 			//inmobi
 			if(items.length >= 2 && "inmobiInterval".equals(items[0])){
-				appVadorView = Integer.valueOf(items[1]);
-				String.format("inmobi rotation update %d sec", appVadorView);
+				inmobiRotationInterval = Integer.valueOf(items[1]);
+				String.format("inmobi rotation update %d sec", inmobiRotationInterval);
 			}
 			//smartap
 			if(items.length >= 2 && "smartapInterval".equals(items[0])){
-				bannerHeight2 = Integer.valueOf(items[1]);
-				String.format("smartap rotation update %d sec", bannerHeight2);
+				smartapRotationInterval = Integer.valueOf(items[1]);
+				String.format("smartap rotation update %d sec", smartapRotationInterval);
 			}
 			//Millennial
 			if(items.length >= 2 && "millennialInterval".equals(items[0])){
-				iconSlotCount = Integer.valueOf(items[1]);
-				String.format("millennial rotation update %d sec", iconSlotCount);
+				millennialRotationInterval = Integer.valueOf(items[1]);
+				String.format("millennial rotation update %d sec", millennialRotationInterval);
 			}
 			//asterisk
 			if(items.length >= 2 && "asteriskInterval".equals(items[0])){
@@ -940,9 +940,9 @@ public class Adprofit {
 		editor.putLong("prevDate", System.currentTimeMillis());
 		editor.putInt("adprofitRotation", adprofitRotationInterval);
 		editor.putInt("zalterenInterval", zalterenRotationInterval);
-		editor.putInt("inmobiInterval", appVadorView);
-		editor.putInt("smartapInterval", bannerHeight2);
-		editor.putInt("millennialInterval", iconSlotCount);
+		editor.putInt("inmobiInterval", inmobiRotationInterval);
+		editor.putInt("smartapInterval", smartapRotationInterval);
+		editor.putInt("millennialInterval", millennialRotationInterval);
 		editor.putInt("asteriskInterval", asteriskRotationInterval);
 		editor.putInt("gamefeatInterval", gamefeatRotationInterval);
 
@@ -3974,8 +3974,8 @@ public class Adprofit {
             // NumberFormatException before any load starts.
             int interval = Integer.valueOf(selectedAdType.get("refresh"));
 
-            // A positive appVadorView overrides the configured refresh interval.
-            banner.setRefreshInterval(appVadorView > 0 ? appVadorView : interval);
+            // A positive inmobiRotationInterval overrides the configured refresh interval.
+            banner.setRefreshInterval(inmobiRotationInterval > 0 ? inmobiRotationInterval : interval);
             try {
                 banner.loadBanner();
             } catch (Exception e) {
@@ -4327,11 +4327,11 @@ public class Adprofit {
                 notifyMillennialFailed(activity, layout, adView);
                 return;
             }
-            // Millennial banners read "interval", not "refresh". A positive iconSlotCount
+            // Millennial banners read "interval", not "refresh". A positive millennialRotationInterval
             // overrides it, and a result of 0 or less starts no refresh handler.
             int refreshInterval = Integer.valueOf(selectedAdType.get("interval"));
-            if (iconSlotCount > 0) {
-                refreshInterval = iconSlotCount;
+            if (millennialRotationInterval > 0) {
+                refreshInterval = millennialRotationInterval;
             }
             if (refreshInterval > 0) {
                 currentBanner.refreshHandler = new Adprofit$MMAdRefreshHandler(adView, refreshInterval);
