@@ -438,7 +438,7 @@ public class Adprofit {
     private String sessionToken;
     private boolean felloSdkActivated;
     private boolean appVadorFailed;
-    private int iconSize;
+    private int notificationIconId;
     private int gfIconPosition;
     private int lastAdType;
     
@@ -5505,10 +5505,10 @@ public class Adprofit {
                                 CharSequence appName = pm.getApplicationLabel(appInfo);
                                 Notification notification;
                                 int iconId;
-                                // iconSize holds a drawable resource id. When it is zero, the
+                                // notificationIconId holds a drawable resource id. When it is zero, the
                                 // platform star icon is used instead.
-                                if (iconSize != 0) {
-                                    iconId = iconSize;
+                                if (notificationIconId != 0) {
+                                    iconId = notificationIconId;
                                 } else {
                                     iconId = android.R.drawable.btn_star;
                                 }
@@ -5601,8 +5601,8 @@ public class Adprofit {
     }
 
     public final void setDefaultIcon() {
-        // The notification code uses iconSize as the drawable id for its icon.
-        iconSize = 2130837597; // drawable resource id
+        // The notification code uses notificationIconId as the drawable id for its icon.
+        notificationIconId = 2130837597; // drawable resource id
     }
 
     public final void setSessionToken(String value) {
