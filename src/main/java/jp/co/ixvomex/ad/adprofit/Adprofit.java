@@ -11,6 +11,7 @@ import java.util.Locale;
 import jp.co.ixvomex.ad.util.FileDownloader;
 import jp.co.ixvomex.ad.util.MyHelpers;
 import jp.co.ixvomex.ad.util.MyListItem;
+import jp.co.ixvomex.solitaire.R;
 import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -5602,7 +5603,7 @@ public class Adprofit {
 
     public final void setDefaultIcon() {
         // The notification code uses notificationIconId as the drawable id for its icon.
-        notificationIconId = 2130837597; // drawable resource id
+        notificationIconId = R.drawable.ic_launcher;
     }
 
     public final void setSessionToken(String value) {
