@@ -30,7 +30,7 @@ class Adprofit$3
     // Promotes the current banner and starts a fresh holder, so the next load fills an empty
     // BannerAds.
     this.adprofit.bannerAds = this.adprofit.currentBanner;
-    this.adprofit.currentBanner = new Adprofit$BannerAds((byte) 0);
+    this.adprofit.currentBanner = new Adprofit$BannerAds();
     
     this.adprofit.notifyBannerLoaded();
   }

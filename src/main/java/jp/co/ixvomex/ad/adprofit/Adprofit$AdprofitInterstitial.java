@@ -26,7 +26,7 @@ public class Adprofit$AdprofitInterstitial {
       return adprofit;
    }
 
-   private Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity) {
+   Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity) {
       this.adprofitRef = new WeakReference<>(adprofit);
       this.activityRef = new WeakReference<>(activity);
    }
@@ -129,12 +129,5 @@ public class Adprofit$AdprofitInterstitial {
       interstitial.adView = null;
       interstitial.iconContainer = null;
       current = null;
-   }
-
-   /**
-    * The byte parameter only selects this package-visible constructor.
-    */
-   Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity, byte unused) {
-      this(adprofit, activity);
    }
 }

@@ -39,10 +39,6 @@ class Adprofit$BannerAds {
    MaistMediaView mediaView;
    Adprofit$MyImobileView imobileView;
 
-   private Adprofit$BannerAds() {
-   }
-
-   Adprofit$BannerAds(byte unused) {
-      this();
+   Adprofit$BannerAds() {
    }
 }

@@ -62,11 +62,7 @@ class Adprofit$InterstitialAds {
    public boolean defaultLoaded;
    public boolean interstitialFlag;
 
-   private Adprofit$InterstitialAds() {
-   }
-
-   Adprofit$InterstitialAds(byte unused) {
-      this();
+   Adprofit$InterstitialAds() {
    }
 
    /**

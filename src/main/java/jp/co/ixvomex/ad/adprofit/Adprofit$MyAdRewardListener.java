@@ -27,12 +27,4 @@ class Adprofit$MyAdRewardListener implements AppLovinAdRewardListener {
     String msg = ("AppLovinAdRewardListener validationRequestFailed errorCode=" + i);//$NON-NLS-1$
 
     }
-
-    private Adprofit$MyAdRewardListener() {}
-
-    // package-visible entry to the private constructor
-    Adprofit$MyAdRewardListener(byte ignored) {
-        this();
-    }
-
 }

@@ -17,12 +17,4 @@ class Adprofit$MyAppLovinAdLoadListener implements AppLovinAdLoadListener {
         String msg = ("AppLovinAdLoadListener failedToReceiveAd errorCode=" + i);//$NON-NLS-1$
 
     }
-
-    private Adprofit$MyAppLovinAdLoadListener() {}
-
-    // package-visible entry to the private constructor
-    Adprofit$MyAppLovinAdLoadListener(byte ignored) {
-        this();
-    }
-
 }

@@ -165,16 +165,16 @@ public class Adprofit {
 	
 	// Interstitial 
 	//全面広告 フラグ
-	public Adprofit$InterstitialAds interstitialAds = new Adprofit$InterstitialAds((byte) 0);
+	public Adprofit$InterstitialAds interstitialAds = new Adprofit$InterstitialAds();
 
 	// Banner
-	Adprofit$BannerAds bannerAds = new Adprofit$BannerAds((byte) 0);
+	Adprofit$BannerAds bannerAds = new Adprofit$BannerAds();
     /**
      * GameFeat and direct web banners are tracked in bannerAds. Asterisk, Zalteren, nend, AppVador
      * and AdGeneration banners are tracked here instead. A teardown of one holder leaves the ads
      * in the other untouched.
      */
-	Adprofit$BannerAds currentBanner = new Adprofit$BannerAds((byte) 0);
+	Adprofit$BannerAds currentBanner = new Adprofit$BannerAds();
 	
 	/**
 	 * These -1 values serve as the float defaults written when no stored slot matches.
@@ -2765,7 +2765,7 @@ public class Adprofit {
 					boolean yn = appLovinAd.a();
 					String bd = "createInterstitialAppLovin loaded " + yn;
 					if (yn) {
-						appLovinAd.a(activity, new Adprofit$MyAdRewardListener((byte) 0), new Adprofit$MyVideoPlaybackListener(this), new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
+						appLovinAd.a(activity, new Adprofit$MyAdRewardListener(), new Adprofit$MyVideoPlaybackListener(this), new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
 						break;
 					}
 					interstitialAds.appLovinEnabled = false;
@@ -2774,7 +2774,7 @@ public class Adprofit {
 					break;
 				}
 				// Reached only when nothing is to be shown now; this starts a preload.
-				appLovinAd.a(new Adprofit$MyAppLovinAdLoadListener((byte) 0));
+				appLovinAd.a(new Adprofit$MyAppLovinAdLoadListener());
 				break;
 			case 999: // own interstitial: the page of addUrlItem, shown by AdprofitInterstitialActivity
 				loadWebBanner(activity, layout, 999, adItems.get("999").getValue("url"), 0, 0);
@@ -4130,7 +4130,7 @@ public class Adprofit {
     }
 
     private Adprofit$AdprofitInterstitial$LoadedCallback createInterstitialCallback(Activity activity, int adType) {
-        Adprofit$AdprofitInterstitial adInterstitial = new Adprofit$AdprofitInterstitial(this, activity, (byte) 0);
+        Adprofit$AdprofitInterstitial adInterstitial = new Adprofit$AdprofitInterstitial(this, activity);
         adItems.get("" + adType);
         // The pending flag moves to the new interstitial and is cleared. Only the next
         // interstitial created picks it up.
@@ -5886,7 +5886,7 @@ public class Adprofit {
                     return false;
                 } else {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    this.appLovinAd.a(activity, new Adprofit$MyAdRewardListener((byte) 0), new Adprofit$MyVideoPlaybackListener(this),
+                    this.appLovinAd.a(activity, new Adprofit$MyAdRewardListener(), new Adprofit$MyVideoPlaybackListener(this),
                             new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
                     updateInterstitialState(false);
                 }
@@ -5909,7 +5909,7 @@ public class Adprofit {
             resetInterstitialTimeout();
             // Created on first use; later shows reuse the same object.
             if (this.savedInterstitialAds == null) {
-                this.savedInterstitialAds = new Adprofit$InterstitialAds((byte) 0);
+                this.savedInterstitialAds = new Adprofit$InterstitialAds();
             }
             // The copy must run before clearAll at the end of this method. savedInterstitialAds is
             // overwritten field by field on each show, so it reflects only the most recent show.
