@@ -13,23 +13,23 @@ class Adprofit$InterstitialAsteriskFailed implements Runnable
   WeakReference<Adprofit> adprofitRef;
   WeakReference<Activity> activityRef;
 
-  public Adprofit$InterstitialAsteriskFailed(Adprofit paramAdprofit, Activity paramActivity)
+  public Adprofit$InterstitialAsteriskFailed(Adprofit adprofit, Activity activity)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
   }
 
   public void run()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
     // Requires interstitialIcon to be set. A second run, after the field has been nulled
     // below, would throw a NullPointerException.
-    localAdprofit.interstitialAds.interstitialIcon.destroy();
-    localAdprofit.interstitialAds.interstitialIcon = null;
-    localAdprofit.adType30Failed = true;
-    localActivity.runOnUiThread(new Adprofit$InterstitialAsteriskFailed$1(this, localAdprofit, localActivity));
+    adprofit.interstitialAds.interstitialIcon.destroy();
+    adprofit.interstitialAds.interstitialIcon = null;
+    adprofit.adType30Failed = true;
+    activity.runOnUiThread(new Adprofit$InterstitialAsteriskFailed$1(this, adprofit, activity));
   }
 }

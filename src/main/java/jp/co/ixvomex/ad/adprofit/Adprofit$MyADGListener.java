@@ -20,26 +20,26 @@ class Adprofit$MyADGListener extends ADGListener
   WeakReference<Activity> activityRef;
   WeakReference<ViewGroup> groupRef;
 
-  public Adprofit$MyADGListener(Adprofit paramAdprofit, Activity paramActivity, ViewGroup paramViewGroup, ADG paramADG)
+  public Adprofit$MyADGListener(Adprofit adprofit, Activity activity, ViewGroup viewGroup, ADG adg)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
-    this.groupRef = new WeakReference(paramViewGroup);
-    this.adgRef = new WeakReference(paramADG);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
+    this.groupRef = new WeakReference(viewGroup);
+    this.adgRef = new WeakReference(adg);
   }
 
-  public void onFailedToReceiveAd(ADGConsts$ADGErrorCode paramADGErrorCode)
+  public void onFailedToReceiveAd(ADGConsts$ADGErrorCode errorCode)
   {
-    String str = "MyADGListener onFailedToReceiveAd error=" + paramADGErrorCode;
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    ViewGroup localViewGroup = (ViewGroup)this.groupRef.get();
-    ADG localADG = (ADG)this.adgRef.get();
+    String str = "MyADGListener onFailedToReceiveAd error=" + errorCode;
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    ViewGroup viewGroup = (ViewGroup)this.groupRef.get();
+    ADG adg = (ADG)this.adgRef.get();
     // All four objects must still be alive, because the failure handler receives the activity, the
     // container and the failed view together.
-    if ((localAdprofit == null) || (localActivity == null) || (localViewGroup == null) || (localADG == null))
+    if ((adprofit == null) || (activity == null) || (viewGroup == null) || (adg == null))
       return;
-    localAdprofit.notifyAdGenerationFailed(localActivity, localViewGroup, localADG);
+    adprofit.notifyAdGenerationFailed(activity, viewGroup, adg);
   }
 
   public void onOpenUrl()
@@ -48,14 +48,14 @@ class Adprofit$MyADGListener extends ADGListener
 
   public void onReceiveAd()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    ViewGroup localViewGroup = (ViewGroup)this.groupRef.get();
-    ADG localADG = (ADG)this.adgRef.get();
-    if ((localAdprofit == null) || (localActivity == null) || (localViewGroup == null) || (localADG == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    ViewGroup viewGroup = (ViewGroup)this.groupRef.get();
+    ADG adg = (ADG)this.adgRef.get();
+    if ((adprofit == null) || (activity == null) || (viewGroup == null) || (adg == null))
       return;
     // A successful load hands the view and its container to the shared onReceiveAdView path on the
     // calling thread.
-    localAdprofit.onReceiveAdView(localViewGroup, localADG, localActivity);
+    adprofit.onReceiveAdView(viewGroup, adg, activity);
   }
 }

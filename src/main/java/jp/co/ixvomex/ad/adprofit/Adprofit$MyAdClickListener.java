@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinAdClickListener;
 class Adprofit$MyAdClickListener
   implements AppLovinAdClickListener
 {
-  public final void a(AppLovinAd paramAppLovinAd)
+  public final void a(AppLovinAd ad)
   {
   }
 }

@@ -8,8 +8,8 @@ import com.jirbo.adcolony.AdColonyAdAvailabilityListener;
 class Adprofit$MyAdColonyAdAvailabilityListener
   implements AdColonyAdAvailabilityListener
 {
-  public void onAdColonyAdAvailabilityChange(boolean paramBoolean, String paramString)
+  public void onAdColonyAdAvailabilityChange(boolean available, String zoneId)
   {
-    String str = "AdColonyAdAvailabilityListener onAdColonyAdAvailabilityChange available=" + paramBoolean + " zone_id=" + paramString;
+    String str = "AdColonyAdAvailabilityListener onAdColonyAdAvailabilityChange available=" + available + " zone_id=" + zoneId;
   }
 }

@@ -12,10 +12,10 @@ class Adprofit$MyAdColonyAdListener$1
   private final Adprofit adprofit;
   private final Activity activity;
 
-  Adprofit$MyAdColonyAdListener$1(Adprofit$MyAdColonyAdListener paramMyAdColonyAdListener, Adprofit paramAdprofit, Activity paramActivity)
+  Adprofit$MyAdColonyAdListener$1(Adprofit$MyAdColonyAdListener paramMyAdColonyAdListener, Adprofit adprofit, Activity activity)
   {
-    this.adprofit = paramAdprofit;
-    this.activity = paramActivity;
+    this.adprofit = adprofit;
+    this.activity = activity;
   }
 
   public void run()

@@ -17,39 +17,39 @@ class Adprofit$MyAdColonyAdListener
   WeakReference<Activity> activityRef;
   WeakReference<Adprofit> adprofitRef;
 
-  public Adprofit$MyAdColonyAdListener(Adprofit paramAdprofit, Activity paramActivity)
+  public Adprofit$MyAdColonyAdListener(Adprofit adprofit, Activity activity)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
   }
 
-  public void onAdColonyAdAttemptFinished(AdColonyAd paramAdColonyAd)
+  public void onAdColonyAdAttemptFinished(AdColonyAd ad)
   {
-    String str = "AdColonyAdListener onAdColonyAdAttemptFinished shown=" + paramAdColonyAd.shown() + " notShown=" + paramAdColonyAd.notShown() + " canceled=" + paramAdColonyAd.canceled() + " noFill=" + paramAdColonyAd.noFill() + " skipped=" + paramAdColonyAd.skipped();
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    String str = "AdColonyAdListener onAdColonyAdAttemptFinished shown=" + ad.shown() + " notShown=" + ad.notShown() + " canceled=" + ad.canceled() + " noFill=" + ad.noFill() + " skipped=" + ad.skipped();
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
     // Finishing needs only Adprofit, so the dismiss callback still runs after the Activity has
     // been collected.
-    if (localAdprofit == null)
+    if (adprofit == null)
       return;
-    localAdprofit.interstitialAds.showing = false;
+    adprofit.interstitialAds.showing = false;
     // Stamped again on finish, so any interval measured from lastShownTime starts when the ad
     // closed, not when it opened.
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runDismissCallback();
+    adprofit.runDismissCallback();
   }
 
-  public void onAdColonyAdStarted(AdColonyAd paramAdColonyAd)
+  public void onAdColonyAdStarted(AdColonyAd ad)
   {
-    String str = "AdColonyAdListener onAdColonyAdStarted shown=" + paramAdColonyAd.shown() + " notShown=" + paramAdColonyAd.notShown() + " canceled=" + paramAdColonyAd.canceled() + " noFill=" + paramAdColonyAd.noFill() + " skipped=" + paramAdColonyAd.skipped();
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
+    String str = "AdColonyAdListener onAdColonyAdStarted shown=" + ad.shown() + " notShown=" + ad.notShown() + " canceled=" + ad.canceled() + " noFill=" + ad.noFill() + " skipped=" + ad.skipped();
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
     // Starting also needs the Activity, because showAd2 is posted to its UI thread.
-    if ((localAdprofit == null) || (localActivity == null))
+    if ((adprofit == null) || (activity == null))
       return;
-    localAdprofit.interstitialAds.showing = true;
+    adprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runShowCallback();
-    localAdprofit.updateInterstitialState(false);
-    localActivity.runOnUiThread(new Adprofit$MyAdColonyAdListener$1(this, localAdprofit, localActivity));
+    adprofit.runShowCallback();
+    adprofit.updateInterstitialState(false);
+    activity.runOnUiThread(new Adprofit$MyAdColonyAdListener$1(this, adprofit, activity));
   }
 }

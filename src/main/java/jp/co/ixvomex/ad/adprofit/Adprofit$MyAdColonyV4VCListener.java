@@ -13,18 +13,18 @@ class Adprofit$MyAdColonyV4VCListener
 {
   WeakReference<Adprofit> adprofitRef;
 
-  public Adprofit$MyAdColonyV4VCListener(Adprofit paramAdprofit)
+  public Adprofit$MyAdColonyV4VCListener(Adprofit adprofit)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
+    this.adprofitRef = new WeakReference(adprofit);
   }
 
-  public void onAdColonyV4VCReward(AdColonyV4VCReward paramAdColonyV4VCReward)
+  public void onAdColonyV4VCReward(AdColonyV4VCReward reward)
   {
-    String str = "AdColonyV4VCListener onAdColonyV4VCReward success=" + paramAdColonyV4VCReward.success() + " success=" + paramAdColonyV4VCReward.name() + " amount=" + paramAdColonyV4VCReward.amount();
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
+    String str = "AdColonyV4VCListener onAdColonyV4VCReward success=" + reward.success() + " success=" + reward.name() + " amount=" + reward.amount();
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
     // A skipped or aborted video reports no success and earns no reward.
-    if ((localAdprofit == null) || !paramAdColonyV4VCReward.success())
+    if ((adprofit == null) || !reward.success())
       return;
-    localAdprofit.runVideoCompleteCallback();
+    adprofit.runVideoCompleteCallback();
   }
 }

@@ -12,10 +12,10 @@ class Adprofit$MyAdDisplayListener$1
   private final Adprofit adprofit;
   private final Activity activity;
 
-  Adprofit$MyAdDisplayListener$1(Adprofit$MyAdDisplayListener paramMyAdDisplayListener, Adprofit paramAdprofit, Activity paramActivity)
+  Adprofit$MyAdDisplayListener$1(Adprofit$MyAdDisplayListener paramMyAdDisplayListener, Adprofit adprofit, Activity activity)
   {
-    this.adprofit = paramAdprofit;
-    this.activity = paramActivity;
+    this.adprofit = adprofit;
+    this.activity = activity;
   }
 
   public void run()

@@ -17,34 +17,34 @@ class Adprofit$MyAdDisplayListener
   WeakReference<Activity> activityRef;
   WeakReference<Adprofit> adprofitRef;
 
-  public Adprofit$MyAdDisplayListener(Adprofit paramAdprofit, Activity paramActivity)
+  public Adprofit$MyAdDisplayListener(Adprofit adprofit, Activity activity)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
   }
 
-  public final void a_(AppLovinAd paramAppLovinAd)
+  public final void a_(AppLovinAd ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    if (localAdprofit == null)
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    if (adprofit == null)
       return;
-    localAdprofit.interstitialAds.showing = false;
+    adprofit.interstitialAds.showing = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
     // The dismiss callback runs even when the Activity is already gone, since only Adprofit is
     // required.
-    localAdprofit.runDismissCallback();
+    adprofit.runDismissCallback();
   }
 
-  public final void b(AppLovinAd paramAppLovinAd)
+  public final void b(AppLovinAd ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
-    localAdprofit.interstitialAds.showing = true;
+    adprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runShowCallback();
-    localAdprofit.updateInterstitialState(false);
-    localActivity.runOnUiThread(new Adprofit$MyAdDisplayListener$1(this, localAdprofit, localActivity));
+    adprofit.runShowCallback();
+    adprofit.updateInterstitialState(false);
+    activity.runOnUiThread(new Adprofit$MyAdDisplayListener$1(this, adprofit, activity));
   }
 }

@@ -11,10 +11,10 @@ class Adprofit$MyAdGenerationInterstitialListener$1
   private final Adprofit adprofit;
   private final Activity activity;
 
-  Adprofit$MyAdGenerationInterstitialListener$1(Adprofit$MyAdGenerationInterstitialListener paramMyAdGenerationInterstitialListener, Adprofit paramAdprofit, Activity paramActivity)
+  Adprofit$MyAdGenerationInterstitialListener$1(Adprofit$MyAdGenerationInterstitialListener paramMyAdGenerationInterstitialListener, Adprofit adprofit, Activity activity)
   {
-    this.adprofit = paramAdprofit;
-    this.activity = paramActivity;
+    this.adprofit = adprofit;
+    this.activity = activity;
   }
 
   public void run()

@@ -16,33 +16,33 @@ class Adprofit$MyAdGenerationInterstitialListener extends a
   WeakReference<Adprofit> adprofitRef;
   WeakReference<Activity> activityRef;
 
-  public Adprofit$MyAdGenerationInterstitialListener(Adprofit paramAdprofit, Activity paramActivity)
+  public Adprofit$MyAdGenerationInterstitialListener(Adprofit adprofit, Activity activity)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
   }
 
   public void onCloseInterstitial()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    if (localAdprofit == null)
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    if (adprofit == null)
       return;
-    localAdprofit.interstitialAds.showing = false;
+    adprofit.interstitialAds.showing = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runDismissCallback();
+    adprofit.runDismissCallback();
   }
 
-  public void onFailedToReceiveAd(ADGConsts$ADGErrorCode paramADGErrorCode)
+  public void onFailedToReceiveAd(ADGConsts$ADGErrorCode errorCode)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
     // Forgotten on failure. onReceiveAd dereferences this field, so it must be set again before
     // another load reports success.
-    localAdprofit.interstitialAds.adgInterstitial = null;
-    localAdprofit.adType45Failed = true;
-    localActivity.runOnUiThread(new Adprofit$MyAdGenerationInterstitialListener$1(this, localAdprofit, localActivity));
+    adprofit.interstitialAds.adgInterstitial = null;
+    adprofit.adType45Failed = true;
+    activity.runOnUiThread(new Adprofit$MyAdGenerationInterstitialListener$1(this, adprofit, activity));
   }
 
   public void onOpenUrl()
@@ -51,24 +51,24 @@ class Adprofit$MyAdGenerationInterstitialListener extends a
 
   public void onReceiveAd()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
     // If the guard returns, ready stays set, so a request made while an ad is showing
     // remains pending.
-    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
+    if ((adprofit == null) || (activity == null) || (!adprofit.interstitialAds.ready) || (adprofit.interstitialAds.showing))
       return;
     // Cleared before show(), so a repeated onReceiveAd finds no pending request.
-    localAdprofit.interstitialAds.ready = false;
+    adprofit.interstitialAds.ready = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
     // show() may return false. In that case showing stays false and no show callback runs, but the
     // asterisk interstitial and showAd2 still follow.
-    if (localAdprofit.interstitialAds.adgInterstitial.show())
+    if (adprofit.interstitialAds.adgInterstitial.show())
     {
       Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-      localAdprofit.interstitialAds.showing = true;
-      localAdprofit.runShowCallback();
+      adprofit.interstitialAds.showing = true;
+      adprofit.runShowCallback();
     }
-    localAdprofit.updateInterstitialState(false);
-    localAdprofit.showAd2(localActivity, null);
+    adprofit.updateInterstitialState(false);
+    adprofit.showAd2(activity, null);
   }
 }

@@ -12,10 +12,10 @@ class Adprofit$MyAdMob2InterstitialListener$1
   private final Adprofit adprofit;
   private final Activity activity;
 
-  Adprofit$MyAdMob2InterstitialListener$1(Adprofit$MyAdMob2InterstitialListener paramMyAdMob2InterstitialListener, Adprofit paramAdprofit, Activity paramActivity)
+  Adprofit$MyAdMob2InterstitialListener$1(Adprofit$MyAdMob2InterstitialListener paramMyAdMob2InterstitialListener, Adprofit adprofit, Activity activity)
   {
-    this.adprofit = paramAdprofit;
-    this.activity = paramActivity;
+    this.adprofit = adprofit;
+    this.activity = activity;
   }
 
   public void run()

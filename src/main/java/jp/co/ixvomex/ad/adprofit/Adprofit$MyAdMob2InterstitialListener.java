@@ -15,32 +15,32 @@ class Adprofit$MyAdMob2InterstitialListener extends AdListener
   WeakReference<Activity> activityRef;
   WeakReference<Adprofit> adprofitRef;
 
-  public Adprofit$MyAdMob2InterstitialListener(Adprofit paramAdprofit, Activity paramActivity)
+  public Adprofit$MyAdMob2InterstitialListener(Adprofit adprofit, Activity activity)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
   }
 
   public void onAdClosed()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    if (localAdprofit == null)
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    if (adprofit == null)
       return;
-    localAdprofit.interstitialAds.showing = false;
+    adprofit.interstitialAds.showing = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
   }
 
   public void onAdFailedToLoad(int paramInt)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
     // Forgotten on failure. onAdLoaded calls show on this field, so it must be set again before
     // another load succeeds.
-    localAdprofit.interstitialAds.adMobSecond = null;
-    localAdprofit.adMobFailed = true;
-    localActivity.runOnUiThread(new Adprofit$MyAdMob2InterstitialListener$1(this, localAdprofit, localActivity));
+    adprofit.interstitialAds.adMobSecond = null;
+    adprofit.adMobFailed = true;
+    activity.runOnUiThread(new Adprofit$MyAdMob2InterstitialListener$1(this, adprofit, activity));
   }
 
   public void onAdLeftApplication()
@@ -49,27 +49,27 @@ class Adprofit$MyAdMob2InterstitialListener extends AdListener
 
   public void onAdLoaded()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
     // If the guard returns, ready stays set, so a request made during a showing ad remains
     // pending.
-    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
+    if ((adprofit == null) || (activity == null) || (!adprofit.interstitialAds.ready) || (adprofit.interstitialAds.showing))
       return;
-    localAdprofit.interstitialAds.ready = false;
+    adprofit.interstitialAds.ready = false;
     // Stamped before show(), so the interval counts from the attempt even if onAdOpened never
     // fires.
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.interstitialAds.adMobSecond.show();
-    localAdprofit.updateInterstitialState(false);
-    localAdprofit.showAd2(localActivity, null);
+    adprofit.interstitialAds.adMobSecond.show();
+    adprofit.updateInterstitialState(false);
+    adprofit.showAd2(activity, null);
   }
 
   public void onAdOpened()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    if (localAdprofit == null)
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    if (adprofit == null)
       return;
-    localAdprofit.interstitialAds.showing = true;
+    adprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
   }
 }

@@ -19,12 +19,12 @@ class Adprofit$MyAdMob2Listener extends AdListener
   WeakReference<ViewGroup> groupRef;
   WeakReference<AdView> viewRef;
 
-  public Adprofit$MyAdMob2Listener(Adprofit paramAdprofit, Activity paramActivity, ViewGroup paramViewGroup, AdView paramAdView)
+  public Adprofit$MyAdMob2Listener(Adprofit adprofit, Activity activity, ViewGroup viewGroup, AdView adView)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
-    this.groupRef = new WeakReference(paramViewGroup);
-    this.viewRef = new WeakReference(paramAdView);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
+    this.groupRef = new WeakReference(viewGroup);
+    this.viewRef = new WeakReference(adView);
   }
 
   public void onAdClosed()
@@ -33,15 +33,15 @@ class Adprofit$MyAdMob2Listener extends AdListener
 
   public void onAdFailedToLoad(int paramInt)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    ViewGroup localViewGroup = (ViewGroup)this.groupRef.get();
-    AdView localAdView = (AdView)this.viewRef.get();
-    if ((localAdprofit == null) || (localActivity == null) || (localViewGroup == null) || (localAdView == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    ViewGroup viewGroup = (ViewGroup)this.groupRef.get();
+    AdView adView = (AdView)this.viewRef.get();
+    if ((adprofit == null) || (activity == null) || (viewGroup == null) || (adView == null))
       return;
     // On failure the listener stays attached, and the handler receives the activity, the container
     // and the failed view.
-    localAdprofit.notifyAdMobFailed(localActivity, localViewGroup, localAdView);
+    adprofit.notifyAdMobFailed(activity, viewGroup, adView);
   }
 
   public void onAdLeftApplication()
@@ -50,16 +50,16 @@ class Adprofit$MyAdMob2Listener extends AdListener
 
   public void onAdLoaded()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    ViewGroup localViewGroup = (ViewGroup)this.groupRef.get();
-    AdView localAdView = (AdView)this.viewRef.get();
-    if ((localAdprofit == null) || (localActivity == null) || (localViewGroup == null) || (localAdView == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    ViewGroup viewGroup = (ViewGroup)this.groupRef.get();
+    AdView adView = (AdView)this.viewRef.get();
+    if ((adprofit == null) || (activity == null) || (viewGroup == null) || (adView == null))
       return;
     // Detached before the view is handed on, so later load or failure events from this view cannot
     // reach this listener and start a second success or failure path.
-    localAdView.setAdListener(null);
-    localAdprofit.onReceiveAdView(localViewGroup, localAdView, localActivity);
+    adView.setAdListener(null);
+    adprofit.onReceiveAdView(viewGroup, adView, activity);
   }
 
   public void onAdOpened()

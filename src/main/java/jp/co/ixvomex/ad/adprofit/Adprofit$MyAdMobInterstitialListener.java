@@ -15,33 +15,33 @@ class Adprofit$MyAdMobInterstitialListener extends AdListener
   WeakReference<Activity> activityRef;
   WeakReference<Adprofit> adprofitRef;
 
-  public Adprofit$MyAdMobInterstitialListener(Adprofit paramAdprofit, Activity paramActivity)
+  public Adprofit$MyAdMobInterstitialListener(Adprofit adprofit, Activity activity)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
   }
 
   public void onAdClosed()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    if (localAdprofit == null)
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    if (adprofit == null)
       return;
-    localAdprofit.interstitialAds.showing = false;
+    adprofit.interstitialAds.showing = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runDismissCallback();
+    adprofit.runDismissCallback();
   }
 
   public void onAdFailedToLoad(int paramInt)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
     // Forgotten on failure. onAdLoaded calls show on this field, so it must be set again before
     // another load succeeds.
-    localAdprofit.interstitialAds.adMobInterstitial = null;
-    localAdprofit.adType1Failed = true;
-    localActivity.runOnUiThread(new Adprofit$MyAdMobInterstitialListener$1(this, localAdprofit, localActivity));
+    adprofit.interstitialAds.adMobInterstitial = null;
+    adprofit.adType1Failed = true;
+    activity.runOnUiThread(new Adprofit$MyAdMobInterstitialListener$1(this, adprofit, activity));
   }
 
   public void onAdLeftApplication()
@@ -50,28 +50,28 @@ class Adprofit$MyAdMobInterstitialListener extends AdListener
 
   public void onAdLoaded()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
     // If the guard returns, ready stays set, so a request made while an ad is showing
     // stays pending for a later load.
-    if ((localAdprofit == null) || (localActivity == null) || (!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
+    if ((adprofit == null) || (activity == null) || (!adprofit.interstitialAds.ready) || (adprofit.interstitialAds.showing))
       return;
-    localAdprofit.interstitialAds.ready = false;
+    adprofit.interstitialAds.ready = false;
     // Stamped before show(), so the interval counts from the attempt even if onAdOpened never
     // fires.
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.interstitialAds.adMobInterstitial.show();
-    localAdprofit.updateInterstitialState(false);
-    localAdprofit.showAd2(localActivity, null);
+    adprofit.interstitialAds.adMobInterstitial.show();
+    adprofit.updateInterstitialState(false);
+    adprofit.showAd2(activity, null);
   }
 
   public void onAdOpened()
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    if (localAdprofit == null)
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    if (adprofit == null)
       return;
-    localAdprofit.interstitialAds.showing = true;
+    adprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runShowCallback();
+    adprofit.runShowCallback();
   }
 }

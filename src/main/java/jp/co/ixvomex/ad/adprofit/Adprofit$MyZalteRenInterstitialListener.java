@@ -17,66 +17,66 @@ class Adprofit$MyZalteRenInterstitialListener
   WeakReference<Activity> activityRef;
   WeakReference<Adprofit> adprofitRef;
 
-  public Adprofit$MyZalteRenInterstitialListener(Adprofit paramAdprofit, Activity paramActivity)
+  public Adprofit$MyZalteRenInterstitialListener(Adprofit adprofit, Activity activity)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
   }
 
-  public void onDismissScreen(r paramR)
+  public void onDismissScreen(r ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
-    localAdprofit.interstitialAds.showing = false;
+    adprofit.interstitialAds.showing = false;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runDismissCallback();
+    adprofit.runDismissCallback();
   }
 
-  public void onFailedToReceiveAd(r paramR)
+  public void onFailedToReceiveAd(r ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
     // Forgotten on failure so that a later success does not reuse this instance.
-    localAdprofit.interstitialAds.zalterenInterstitial = null;
+    adprofit.interstitialAds.zalterenInterstitial = null;
     // Example: with interval 30000 and a current time of 100000, lastShownTime becomes 69999, so
     // 30001 ms already count as elapsed.
-    localAdprofit.adType8Failed = true;
+    adprofit.adType8Failed = true;
     // backdate so the pending interstitial is not held back by the interval
-    if (localAdprofit.interstitialAds.ready)
-      Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis() - localAdprofit.interstitialAds.minInterval - 1L;
-    localActivity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$2(this, localAdprofit, localActivity));
+    if (adprofit.interstitialAds.ready)
+      Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis() - adprofit.interstitialAds.minInterval - 1L;
+    activity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$2(this, adprofit, activity));
   }
 
-  public void onPresentScreen(r paramR)
+  public void onPresentScreen(r ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
-    localAdprofit.interstitialAds.showing = true;
+    adprofit.interstitialAds.showing = true;
     Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-    localAdprofit.runShowCallback();
+    adprofit.runShowCallback();
   }
 
-  public void onReceiveAd(r paramR)
+  public void onReceiveAd(r ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    if ((localAdprofit == null) || (localActivity == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    if ((adprofit == null) || (activity == null))
       return;
     // As in the AdMob listener, a received ad is kept for showInterstitial unless a show is pending
     // and none is on screen. Moving every fill aside and requesting the next one would never end.
-    if ((!localAdprofit.interstitialAds.ready) || (localAdprofit.interstitialAds.showing))
+    if ((!adprofit.interstitialAds.ready) || (adprofit.interstitialAds.showing))
       return;
-    localAdprofit.updateInterstitialState(false);
-    localActivity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$1(this, localAdprofit, localActivity));
+    adprofit.updateInterstitialState(false);
+    activity.runOnUiThread(new Adprofit$MyZalteRenInterstitialListener$1(this, adprofit, activity));
   }
 
-  public void onTouchAd(r paramR)
+  public void onTouchAd(r ad)
   {
   }
 }

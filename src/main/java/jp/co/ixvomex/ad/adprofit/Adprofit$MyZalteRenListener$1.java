@@ -16,12 +16,12 @@ class Adprofit$MyZalteRenListener$1
   private final ViewGroup group;
   private final ZalterenView view;
 
-  Adprofit$MyZalteRenListener$1(Adprofit$MyZalteRenListener paramMyZalteRenListener, Adprofit paramAdprofit, ViewGroup paramViewGroup, ZalterenView paramZalterenView, Activity paramActivity)
+  Adprofit$MyZalteRenListener$1(Adprofit$MyZalteRenListener paramMyZalteRenListener, Adprofit adprofit, ViewGroup viewGroup, ZalterenView zalterenView, Activity activity)
   {
-    this.adprofit = paramAdprofit;
-    this.group = paramViewGroup;
-    this.view = paramZalterenView;
-    this.activity = paramActivity;
+    this.adprofit = adprofit;
+    this.group = viewGroup;
+    this.view = zalterenView;
+    this.activity = activity;
   }
 
   public void run()

@@ -21,40 +21,40 @@ class Adprofit$MyZalteRenListener
   WeakReference<ViewGroup> groupRef;
   WeakReference<ZalterenView> viewRef;
 
-  public Adprofit$MyZalteRenListener(Adprofit paramAdprofit, Activity paramActivity, ViewGroup paramViewGroup, ZalterenView paramZalterenView)
+  public Adprofit$MyZalteRenListener(Adprofit adprofit, Activity activity, ViewGroup viewGroup, ZalterenView zalterenView)
   {
-    this.adprofitRef = new WeakReference(paramAdprofit);
-    this.activityRef = new WeakReference(paramActivity);
-    this.groupRef = new WeakReference(paramViewGroup);
-    this.viewRef = new WeakReference(paramZalterenView);
+    this.adprofitRef = new WeakReference(adprofit);
+    this.activityRef = new WeakReference(activity);
+    this.groupRef = new WeakReference(viewGroup);
+    this.viewRef = new WeakReference(zalterenView);
   }
 
-  public void onFailedToReceiveAd(r paramR)
+  public void onFailedToReceiveAd(r ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    ViewGroup localViewGroup = (ViewGroup)this.groupRef.get();
-    ZalterenView localZalterenView = (ZalterenView)this.viewRef.get();
-    if ((localAdprofit == null) || (localActivity == null) || (localViewGroup == null) || (localZalterenView == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    ViewGroup viewGroup = (ViewGroup)this.groupRef.get();
+    ZalterenView zalterenView = (ZalterenView)this.viewRef.get();
+    if ((adprofit == null) || (activity == null) || (viewGroup == null) || (zalterenView == null))
       return;
     // Failure work is moved to the UI thread because it removes a view from its container, and
     // Android views may only be changed there.
-    localActivity.runOnUiThread(new Adprofit$MyZalteRenListener$1(this, localAdprofit, localViewGroup, localZalterenView, localActivity));
+    activity.runOnUiThread(new Adprofit$MyZalteRenListener$1(this, adprofit, viewGroup, zalterenView, activity));
   }
 
-  public void onReceiveAd(r paramR)
+  public void onReceiveAd(r ad)
   {
-    Adprofit localAdprofit = (Adprofit)this.adprofitRef.get();
-    Activity localActivity = (Activity)this.activityRef.get();
-    ViewGroup localViewGroup = (ViewGroup)this.groupRef.get();
-    ZalterenView localZalterenView = (ZalterenView)this.viewRef.get();
-    if ((localAdprofit == null) || (localActivity == null) || (localViewGroup == null) || (localZalterenView == null))
+    Adprofit adprofit = (Adprofit)this.adprofitRef.get();
+    Activity activity = (Activity)this.activityRef.get();
+    ViewGroup viewGroup = (ViewGroup)this.groupRef.get();
+    ZalterenView zalterenView = (ZalterenView)this.viewRef.get();
+    if ((adprofit == null) || (activity == null) || (viewGroup == null) || (zalterenView == null))
       return;
     // Success, unlike failure, is handled directly on the calling thread.
-    localAdprofit.onReceiveAdView(localViewGroup, localZalterenView, localActivity);
+    adprofit.onReceiveAdView(viewGroup, zalterenView, activity);
   }
 
-  public void onTouchAd(r paramR)
+  public void onTouchAd(r ad)
   {
   }
 }
