@@ -1,5 +1,5 @@
 // Stand-in for the Millennial Media 5.x request listener: the load result and, for interstitials, the
-// overlay shown and closed (the app's implementations are not in the tree).
+// overlay shown and closed.
 package com.millennialmedia.android;
 
 public interface RequestListener {

@@ -1,7 +1,7 @@
 // Stand-in for the Asterisk icon loader (obfuscated `p`); the app also names it to log that the SDK
 // is there.
 // The icon-loader members and the Listener type are the stand-in's own, for the app's icon wrapper
-// AdprofitIconAd (not in the tree). It draws no icons: loadAd reports loaded on the main looper (a
+// AdprofitIconAd. It draws no icons: loadAd reports loaded on the main looper (a
 // failure when a test sets fail); pause and resume only stop and restart the icons' refresh.
 package jp.maru.mrd;
 

@@ -1,5 +1,5 @@
 // Stand-in for the nend icon loader, which fills the icon views of one spot. The app's icon wrapper
-// AdprofitIconAd (not in the tree) calls it; its members and the Listener type are the stand-in's own.
+// AdprofitIconAd calls it; its members and the Listener type are the stand-in's own.
 // It draws no icons: loadAd reports loaded on the main looper (a failure when a test sets fail); pause
 // and resume only stop and restart the icons' refresh.
 package net.nend.android;

@@ -1,6 +1,6 @@
 // Stand-in for the nend interstitial entry (obfuscated `aq` in the build the app used). a(listener) sets
 // the listener; the app clears it with a(null). The load, show and release members and the Listener
-// type are the stand-in's own, for the app's wrapper Adprofit$MyNendInterstitial (not in the tree).
+// type are the stand-in's own, for the app's wrapper Adprofit$MyNendInterstitial.
 // A load reports loaded on the main looper (a failure when a test sets fail); a show reports shown and
 // then closed.
 package net.nend.android;

@@ -1,5 +1,5 @@
-// Stand-in for the Unity Ads 1.x listener: shown, hidden and video completed (the app's
-// implementation is not in the tree, so the stand-in keeps the callbacks a show needs).
+// Stand-in for the Unity Ads 1.x listener: shown, hidden and video completed (the callbacks a show
+// needs, for the app's Adprofit$MyUnityAdsListener).
 package com.unity3d.ads.android;
 
 public interface IUnityAdsListener {

@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Banners and icons (job 16): the networks an app registers, the choice by the downloaded
+ * Banners and icons: the networks an app registers, the choice by the downloaded
  * percentages, rotation, fallback when a network fails, and icon ads in a layout's children.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Interstitials and rewarded video (job 17): showInterstitial shows what the registered network
+ * Interstitials and rewarded video: showInterstitial shows what the registered network
  * loaded, hasAnyAdLoaded tells whether something is ready, and the callbacks of setCallbacks run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,7 +1,7 @@
 // Stand-in for the fluct (Zucks) interstitial, obfuscated `a_2` as the app names it: a(listener) sets
 // the listener, a() and show() show it, isReady() tells whether it loaded. It loads when created and
 // reports the result on the main looper (a failure when a test sets fail); a show reports shown and
-// then closed. The listener type is the stand-in's own: the app's implementation is not in the tree.
+// then closed. The listener type is the stand-in's own, for the app's Adprofit$MyZucksInterstitialListener.
 package jp.co.voyagegroup.android.fluct.jar;
 
 import android.content.Context;
