@@ -4395,8 +4395,8 @@ public class Adprofit {
                 for (int i = 0; i < childCount; ++i)
                 {
                     final ViewGroup viewGroup2 = (ViewGroup)viewGroup.getChildAt(i);
-                    final ViewGroup viewGroup3 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
-                    viewGroup2.addView((View)viewGroup3);
+                    final ViewGroup viewGroup3 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
+                    viewGroup2.addView(viewGroup3);
                     this.currentBanner.iconAd.addAsteriskView(viewGroup3);
                 }
                 this.currentBanner.iconAd.setOnLoadedListener(new Adprofit$AsteriskIcon4Loaded(this));
@@ -4434,10 +4434,10 @@ public class Adprofit {
                 this.currentBanner.iconAd.setAsteriskParams(myListItem.getValue("adid"), n2);
                 this.currentBanner.iconAd.enableAsterisk();
                 final int identifier2 = activity.getResources().getIdentifier("adprofit_asterisk_banner", "layout", activity.getPackageName());
-                final ViewGroup viewGroup4 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier2, (ViewGroup)null);
+                final ViewGroup viewGroup4 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier2, null);
                 // Index 0 makes the banner the first child, so a FrameLayout draws it beneath any
                 // views already in viewGroup.
-                viewGroup.addView((View)viewGroup4, 0, frameLayout$LayoutParams);
+                viewGroup.addView(viewGroup4, 0, frameLayout$LayoutParams);
                 // On this path container is the inflated banner itself. On the IS4ICON path above
                 // it is the caller's viewGroup. Code that tears down container sees a different
                 // kind of view depending on which path ran last.
@@ -4479,7 +4479,7 @@ public class Adprofit {
             this.interstitialAds.interstitialIcon.setAsteriskParams(myListItem.getValue("adid"), k);
             this.interstitialAds.interstitialIcon.enableAsterisk();
             final int identifier3 = activity.getResources().getIdentifier("adprofit_interstitial_icons", "layout", activity.getPackageName());
-            final ViewGroup viewGroup6 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier3, (ViewGroup)null);
+            final ViewGroup viewGroup6 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier3, null);
             ViewGroup viewGroup7 = null;
             // If inflation yields null or no "iconAdParent" is found, viewGroup7 stays null. No
             // views are then registered and the loaded listener receives null, so that listener
@@ -4495,7 +4495,7 @@ public class Adprofit {
                         this.interstitialAds.interstitialIcon.addAsteriskView(viewGroup7.getChildAt(l));
                     }
                     // detach the icon holder so the interstitial can attach it later
-                    ((ViewGroup)viewGroup7.getParent()).removeView((View)viewGroup7);
+                    ((ViewGroup)viewGroup7.getParent()).removeView(viewGroup7);
                 }
             }
             else
@@ -4535,7 +4535,7 @@ public class Adprofit {
             this.bannerAds.gfIconAd.setGameFeatParams(n, "#00000000", booleanValue, booleanValue2);
             this.bannerAds.gfIconAd.enableGameFeat();
             final int identifier = activity.getResources().getIdentifier("adprofit_gficon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.bannerAds.gfIconAd.addGameFeatView(viewGroup2.getChildAt(i));
@@ -4545,7 +4545,7 @@ public class Adprofit {
             // This call has no index, so this banner is appended and drawn above existing
             // children. The Asterisk, Zalteren, nend, AppVador and AdGeneration banners are
             // inserted at index 0 instead.
-            viewGroup.addView((View)viewGroup2, frameLayout$LayoutParams);
+            viewGroup.addView(viewGroup2, frameLayout$LayoutParams);
             this.bannerAds.gfIconAd.load();
             this.notifyBannerLoaded();
         }
@@ -4588,14 +4588,14 @@ public class Adprofit {
             this.currentBanner.zalterenAd.setZalterenParams(publisherId);
             this.currentBanner.zalterenAd.enableZalteren();
             final int identifier = activity.getResources().getIdentifier("adprofit_zalteren_icon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.currentBanner.zalterenAd.addZalterenView(viewGroup2.getChildAt(i));
             }
             final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
             frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView((View)viewGroup2, 0, frameLayout$LayoutParams);
+            viewGroup.addView(viewGroup2, 0, frameLayout$LayoutParams);
             this.currentBanner.zalterenAd.setOnLoadedListener(new Adprofit$ZalteRenIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.setOnFailedListener(new Adprofit$ZalteRenIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.load();
@@ -4613,8 +4613,8 @@ public class Adprofit {
             for (int childCount2 = viewGroup.getChildCount(), j = 0; j < childCount2; ++j)
             {
                 final ViewGroup viewGroup3 = (ViewGroup)viewGroup.getChildAt(j);
-                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, (ViewGroup)null);
-                viewGroup3.addView((View)viewGroup4);
+                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, null);
+                viewGroup3.addView(viewGroup4);
                 // Only the first child of each inflated layout is registered, so the
                 // "adprofit_icon_zalteren" layout must have at least one child. The same holds for
                 // "adprofit_icon_nend" in loadNendAd.
@@ -4639,14 +4639,14 @@ public class Adprofit {
             this.currentBanner.nendAd.setNendParams(spotId, apiKey);
             this.currentBanner.nendAd.enableNend();
             final int identifier = activity.getResources().getIdentifier("adprofit_nend_icon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.currentBanner.nendAd.addNendView(viewGroup2.getChildAt(i));
             }
             final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
             frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView((View)viewGroup2, 0, frameLayout$LayoutParams);
+            viewGroup.addView(viewGroup2, 0, frameLayout$LayoutParams);
             this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.setOnFailedListener(new Adprofit$NendIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.load();
@@ -4665,8 +4665,8 @@ public class Adprofit {
             for (int childCount2 = viewGroup.getChildCount(), j = 0; j < childCount2; ++j)
             {
                 final ViewGroup viewGroup3 = (ViewGroup)viewGroup.getChildAt(j);
-                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, (ViewGroup)null);
-                viewGroup3.addView((View)viewGroup4);
+                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, null);
+                viewGroup3.addView(viewGroup4);
                 this.currentBanner.nendAd.addNendView(viewGroup4.getChildAt(0));
             }
             this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIcon4Loaded(this));
@@ -4693,7 +4693,7 @@ public class Adprofit {
         mispView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, mispView));
         final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
         frameLayout$LayoutParams.gravity = 1;
-        viewGroup.addView((View)mispView, 0, frameLayout$LayoutParams);
+        viewGroup.addView(mispView, 0, frameLayout$LayoutParams);
         try
         {
             mispView.a();
@@ -4754,7 +4754,7 @@ public class Adprofit {
             // density 3.0 gives 900x750 px.
             final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(n * displayMetrics.density), (int)(n2 * displayMetrics.density));
             frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView((View)currentBanner, 0, frameLayout$LayoutParams);
+            viewGroup.addView(currentBanner, 0, frameLayout$LayoutParams);
             try
             {
                 currentBanner.start();
