@@ -4419,8 +4419,8 @@ public class Adprofit {
                 // The 320x50 dp size is converted to pixels by the density and truncated to int.
                 // At density 2.0 this gives 640x100 px, and at 1.5 it gives 480x75 px. Gravity 1
                 // is Gravity.CENTER_HORIZONTAL.
-                final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics2.density), (int)(50.0f * displayMetrics2.density));
-                frameLayout$LayoutParams.gravity = 1;
+                final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics2.density), (int)(50.0f * displayMetrics2.density));
+                layoutParams.gravity = 1;
                 int n2;
                 if (this.asteriskRotationInterval > 0)
                 {
@@ -4437,7 +4437,7 @@ public class Adprofit {
                 final ViewGroup viewGroup4 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier2, null);
                 // Index 0 makes the banner the first child, so a FrameLayout draws it beneath any
                 // views already in viewGroup.
-                viewGroup.addView(viewGroup4, 0, frameLayout$LayoutParams);
+                viewGroup.addView(viewGroup4, 0, layoutParams);
                 // On this path container is the inflated banner itself. On the IS4ICON path above
                 // it is the caller's viewGroup. Code that tears down container sees a different
                 // kind of view depending on which path ran last.
@@ -4540,12 +4540,12 @@ public class Adprofit {
             {
                 this.bannerAds.gfIconAd.addGameFeatView(viewGroup2.getChildAt(i));
             }
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+            layoutParams.gravity = 1;
             // This call has no index, so this banner is appended and drawn above existing
             // children. The Asterisk, Zalteren, nend, AppVador and AdGeneration banners are
             // inserted at index 0 instead.
-            viewGroup.addView(viewGroup2, frameLayout$LayoutParams);
+            viewGroup.addView(viewGroup2, layoutParams);
             this.bannerAds.gfIconAd.load();
             this.notifyBannerLoaded();
         }
@@ -4593,9 +4593,9 @@ public class Adprofit {
             {
                 this.currentBanner.zalterenAd.addZalterenView(viewGroup2.getChildAt(i));
             }
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView(viewGroup2, 0, frameLayout$LayoutParams);
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+            layoutParams.gravity = 1;
+            viewGroup.addView(viewGroup2, 0, layoutParams);
             this.currentBanner.zalterenAd.setOnLoadedListener(new Adprofit$ZalteRenIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.setOnFailedListener(new Adprofit$ZalteRenIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.load();
@@ -4644,9 +4644,9 @@ public class Adprofit {
             {
                 this.currentBanner.nendAd.addNendView(viewGroup2.getChildAt(i));
             }
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView(viewGroup2, 0, frameLayout$LayoutParams);
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+            layoutParams.gravity = 1;
+            viewGroup.addView(viewGroup2, 0, layoutParams);
             this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.setOnFailedListener(new Adprofit$NendIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.load();
@@ -4691,9 +4691,9 @@ public class Adprofit {
         final boolean booleanValue = Boolean.valueOf(myListItem.getValue("testMode"));
         final com.appvador.ad.AdView mispView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, booleanValue);
         mispView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, mispView));
-        final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-        frameLayout$LayoutParams.gravity = 1;
-        viewGroup.addView(mispView, 0, frameLayout$LayoutParams);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+        layoutParams.gravity = 1;
+        viewGroup.addView(mispView, 0, layoutParams);
         try
         {
             mispView.a();
@@ -4752,9 +4752,9 @@ public class Adprofit {
             currentBanner.setFillerRetry(false);
             // The layout size is the ad size in dp times the density. For example, 300x250 at
             // density 3.0 gives 900x750 px.
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(n * displayMetrics.density), (int)(n2 * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView(currentBanner, 0, frameLayout$LayoutParams);
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(n * displayMetrics.density), (int)(n2 * displayMetrics.density));
+            layoutParams.gravity = 1;
+            viewGroup.addView(currentBanner, 0, layoutParams);
             try
             {
                 currentBanner.start();
