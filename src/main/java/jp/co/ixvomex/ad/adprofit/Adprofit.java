@@ -4395,7 +4395,7 @@ public class Adprofit {
                 for (int i = 0; i < childCount; ++i)
                 {
                     final ViewGroup viewGroup2 = (ViewGroup)viewGroup.getChildAt(i);
-                    final ViewGroup viewGroup3 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
+                    final ViewGroup viewGroup3 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
                     viewGroup2.addView(viewGroup3);
                     this.currentBanner.iconAd.addAsteriskView(viewGroup3);
                 }
@@ -4420,7 +4420,7 @@ public class Adprofit {
                 // At density 2.0 this gives 640x100 px, and at 1.5 it gives 480x75 px. Gravity 1
                 // is Gravity.CENTER_HORIZONTAL.
                 final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics2.density), (int)(50.0f * displayMetrics2.density));
-                layoutParams.gravity = 1;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 int n2;
                 if (this.asteriskRotationInterval > 0)
                 {
@@ -4434,7 +4434,7 @@ public class Adprofit {
                 this.currentBanner.iconAd.setAsteriskParams(myListItem.getValue("adid"), n2);
                 this.currentBanner.iconAd.enableAsterisk();
                 final int identifier2 = activity.getResources().getIdentifier("adprofit_asterisk_banner", "layout", activity.getPackageName());
-                final ViewGroup viewGroup4 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier2, null);
+                final ViewGroup viewGroup4 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier2, null);
                 // Index 0 makes the banner the first child, so a FrameLayout draws it beneath any
                 // views already in viewGroup.
                 viewGroup.addView(viewGroup4, 0, layoutParams);
@@ -4479,7 +4479,7 @@ public class Adprofit {
             this.interstitialAds.interstitialIcon.setAsteriskParams(myListItem.getValue("adid"), k);
             this.interstitialAds.interstitialIcon.enableAsterisk();
             final int identifier3 = activity.getResources().getIdentifier("adprofit_interstitial_icons", "layout", activity.getPackageName());
-            final ViewGroup viewGroup6 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier3, null);
+            final ViewGroup viewGroup6 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier3, null);
             ViewGroup viewGroup7 = null;
             // If inflation yields null or no "iconAdParent" is found, viewGroup7 stays null. No
             // views are then registered and the loaded listener receives null, so that listener
@@ -4535,13 +4535,13 @@ public class Adprofit {
             this.bannerAds.gfIconAd.setGameFeatParams(n, "#00000000", booleanValue, booleanValue2);
             this.bannerAds.gfIconAd.enableGameFeat();
             final int identifier = activity.getResources().getIdentifier("adprofit_gficon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.bannerAds.gfIconAd.addGameFeatView(viewGroup2.getChildAt(i));
             }
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             // This call has no index, so this banner is appended and drawn above existing
             // children. The Asterisk, Zalteren, nend, AppVador and AdGeneration banners are
             // inserted at index 0 instead.
@@ -4588,13 +4588,13 @@ public class Adprofit {
             this.currentBanner.zalterenAd.setZalterenParams(publisherId);
             this.currentBanner.zalterenAd.enableZalteren();
             final int identifier = activity.getResources().getIdentifier("adprofit_zalteren_icon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.currentBanner.zalterenAd.addZalterenView(viewGroup2.getChildAt(i));
             }
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             viewGroup.addView(viewGroup2, 0, layoutParams);
             this.currentBanner.zalterenAd.setOnLoadedListener(new Adprofit$ZalteRenIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.setOnFailedListener(new Adprofit$ZalteRenIconFailed(this, activity, viewGroup, viewGroup2));
@@ -4608,7 +4608,7 @@ public class Adprofit {
             this.currentBanner.zalterenAd = new AdprofitIconAd(activity, activity.getApplicationContext());
             this.currentBanner.zalterenAd.setZalterenParams(publisherId2);
             this.currentBanner.zalterenAd.enableZalteren();
-            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final int identifier2 = activity.getResources().getIdentifier("adprofit_icon_zalteren", "layout", activity.getPackageName());
             for (int childCount2 = viewGroup.getChildCount(), j = 0; j < childCount2; ++j)
             {
@@ -4639,13 +4639,13 @@ public class Adprofit {
             this.currentBanner.nendAd.setNendParams(spotId, apiKey);
             this.currentBanner.nendAd.enableNend();
             final int identifier = activity.getResources().getIdentifier("adprofit_nend_icon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.currentBanner.nendAd.addNendView(viewGroup2.getChildAt(i));
             }
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             viewGroup.addView(viewGroup2, 0, layoutParams);
             this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.setOnFailedListener(new Adprofit$NendIconFailed(this, activity, viewGroup, viewGroup2));
@@ -4661,7 +4661,7 @@ public class Adprofit {
             this.currentBanner.nendAd.setNendParams(spotId2, apiKey2);
             this.currentBanner.nendAd.enableNend();
             final int identifier2 = activity.getResources().getIdentifier("adprofit_icon_nend", "layout", activity.getPackageName());
-            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             for (int childCount2 = viewGroup.getChildCount(), j = 0; j < childCount2; ++j)
             {
                 final ViewGroup viewGroup3 = (ViewGroup)viewGroup.getChildAt(j);
@@ -4692,7 +4692,7 @@ public class Adprofit {
         final com.appvador.ad.AdView mispView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, booleanValue);
         mispView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, mispView));
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         viewGroup.addView(mispView, 0, layoutParams);
         try
         {
@@ -4753,7 +4753,7 @@ public class Adprofit {
             // The layout size is the ad size in dp times the density. For example, 300x250 at
             // density 3.0 gives 900x750 px.
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(n * displayMetrics.density), (int)(n2 * displayMetrics.density));
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             viewGroup.addView(currentBanner, 0, layoutParams);
             try
             {
