@@ -31,18 +31,18 @@ class Adprofit$InterstitialAds {
    public Adprofit$MyNendInterstitial nendInterstitial;
    public boolean isLoading;
    public as zalterenInterstitial;
-   public Adprofit$AdprofitInterstitial interstitial4;
+   public Adprofit$AdprofitInterstitial medibaWebInterstitial;
    public String chartboostId;
    public IMInterstitial inMobiInterstitial;
    public GameFeatAppController gameFeatController;
    public AdprofitIconAd shownIconAd;
    public MMInterstitial millennialSecond;
-   public Adprofit$AdprofitInterstitial interstitial3;
-   public Adprofit$AdprofitInterstitial interstitial1;
+   public Adprofit$AdprofitInterstitial amoAdWebInterstitial;
+   public Adprofit$AdprofitInterstitial imobileWebInterstitial;
    public String adColonyZoneId;
-   public Adprofit$AdprofitInterstitial interstitial2;
-   public Adprofit$AdprofitInterstitial interstitial5;
-   public Adprofit$AdprofitInterstitial interstitial6;
+   public Adprofit$AdprofitInterstitial nendWebInterstitial;
+   public Adprofit$AdprofitInterstitial asteriskInterstitial;
+   public Adprofit$AdprofitInterstitial ownInterstitial;
    public boolean showing;
    /**
     * Static, so it is shared across all instances. It is stamped when an interstitial is shown and
@@ -70,7 +70,7 @@ class Adprofit$InterstitialAds {
     * ready flag is true.
     */
    public final boolean hasAd() {
-      return this.adMobInterstitial != null || this.adMobSecond != null || this.inMobiInterstitial != null || this.millennialInterstitial != null || this.millennialSecond != null || this.interstitial1 != null || this.interstitial2 != null || this.interstitial3 != null || this.interstitial4 != null || this.interstitial5 != null || this.dfpInterstitial != null || this.zalterenInterstitial != null || this.gameFeatController != null || this.nendInterstitial != null || this.interstitial6 != null || this.imobileInterstitial != null || this.zucksInterstitial != null || this.unityAdsReady || this.adgInterstitial != null || this.chartboostId != null || this.adColonyZoneId != null || this.unityZoneId != null || this.appLovinEnabled;
+      return this.adMobInterstitial != null || this.adMobSecond != null || this.inMobiInterstitial != null || this.millennialInterstitial != null || this.millennialSecond != null || this.imobileWebInterstitial != null || this.nendWebInterstitial != null || this.amoAdWebInterstitial != null || this.medibaWebInterstitial != null || this.asteriskInterstitial != null || this.dfpInterstitial != null || this.zalterenInterstitial != null || this.gameFeatController != null || this.nendInterstitial != null || this.ownInterstitial != null || this.imobileInterstitial != null || this.zucksInterstitial != null || this.unityAdsReady || this.adgInterstitial != null || this.chartboostId != null || this.adColonyZoneId != null || this.unityZoneId != null || this.appLovinEnabled;
    }
 
    public final void pause() {
@@ -105,20 +105,20 @@ class Adprofit$InterstitialAds {
          this.inMobiInterstitial.stopLoading();
       }
 
-      if(this.interstitial1 != null) {
-         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial1);
+      if(this.imobileWebInterstitial != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.imobileWebInterstitial);
       }
 
-      if(this.interstitial2 != null) {
-         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial2);
+      if(this.nendWebInterstitial != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.nendWebInterstitial);
       }
 
-      if(this.interstitial3 != null) {
-         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial3);
+      if(this.amoAdWebInterstitial != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.amoAdWebInterstitial);
       }
 
-      if(this.interstitial4 != null) {
-         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial4);
+      if(this.medibaWebInterstitial != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.medibaWebInterstitial);
       }
 
       // Only the pending icon ad is released here. shownIconAd is left for setShowing(false).
@@ -126,8 +126,8 @@ class Adprofit$InterstitialAds {
          this.interstitialIcon.release();
       }
 
-      if(this.interstitial5 != null) {
-         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial5);
+      if(this.asteriskInterstitial != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.asteriskInterstitial);
       }
 
       GameFeatAppController gameFeat = this.gameFeatController;
@@ -137,8 +137,8 @@ class Adprofit$InterstitialAds {
          Adprofit$MyNendInterstitial.releaseNend();
       }
 
-      if(this.interstitial6 != null) {
-         Adprofit$AdprofitInterstitial.releaseDebug(this.interstitial6);
+      if(this.ownInterstitial != null) {
+         Adprofit$AdprofitInterstitial.releaseDebug(this.ownInterstitial);
       }
 
       String spotId = this.imobileInterstitial;
@@ -180,17 +180,17 @@ class Adprofit$InterstitialAds {
       this.inMobiInterstitial = null;
       this.millennialInterstitial = null;
       this.millennialSecond = null;
-      this.interstitial1 = null;
-      this.interstitial2 = null;
-      this.interstitial3 = null;
-      this.interstitial4 = null;
+      this.imobileWebInterstitial = null;
+      this.nendWebInterstitial = null;
+      this.amoAdWebInterstitial = null;
+      this.medibaWebInterstitial = null;
       this.interstitialIcon = null;
       this.dfpInterstitial = null;
-      this.interstitial5 = null;
+      this.asteriskInterstitial = null;
       this.zalterenInterstitial = null;
       this.gameFeatController = null;
       this.nendInterstitial = null;
-      this.interstitial6 = null;
+      this.ownInterstitial = null;
       this.imobileInterstitial = null;
       this.zucksInterstitial = null;
       this.unityAdsReady = false;

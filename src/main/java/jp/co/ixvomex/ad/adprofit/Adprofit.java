@@ -1956,7 +1956,7 @@ public class Adprofit {
 					// The Intent carries no extras, so the interstitial activity can reach the ad
 					// only through this static field. It must be assigned before startActivity
 					// runs, and before updateInterstitialState(false) clears the slot.
-					Adprofit$AdprofitInterstitial.current = interstitialAds.interstitial6;
+					Adprofit$AdprofitInterstitial.current = interstitialAds.ownInterstitial;
 					updateInterstitialState(false);
 					reportAdShown(activity, 999);
 					interstitialAds.requestTime = System.currentTimeMillis();
@@ -4140,22 +4140,22 @@ public class Adprofit {
         // interstitialAds.
         switch (adType) {
             case 22:
-                interstitialAds.interstitial1 = adInterstitial;
+                interstitialAds.imobileWebInterstitial = adInterstitial;
                 break;
             case 23:
-                interstitialAds.interstitial2 = adInterstitial;
+                interstitialAds.nendWebInterstitial = adInterstitial;
                 break;
             case 25:
-                interstitialAds.interstitial3 = adInterstitial;
+                interstitialAds.amoAdWebInterstitial = adInterstitial;
                 break;
             case 29:
-                interstitialAds.interstitial4 = adInterstitial;
+                interstitialAds.medibaWebInterstitial = adInterstitial;
                 break;
             case 30:
-                interstitialAds.interstitial5 = adInterstitial;
+                interstitialAds.asteriskInterstitial = adInterstitial;
                 break;
             case 999:
-                interstitialAds.interstitial6 = adInterstitial;
+                interstitialAds.ownInterstitial = adInterstitial;
                 break;
         }
 
@@ -5676,12 +5676,12 @@ public class Adprofit {
                 || (interstitialAds.inMobiInterstitial != null && interstitialAds.inMobiInterstitial.getState() == IMInterstitial.State.READY)
                 || (interstitialAds.millennialInterstitial != null && interstitialAds.millennialInterstitial.isAdAvailable())
                 || (interstitialAds.millennialSecond != null && interstitialAds.millennialSecond.isAdAvailable())
-                || (interstitialAds.interstitial1 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial1))
-                || (interstitialAds.interstitial2 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial2))
-                || (interstitialAds.interstitial3 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial3))
-                || (interstitialAds.interstitial4 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial4))
+                || (interstitialAds.imobileWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.imobileWebInterstitial))
+                || (interstitialAds.nendWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.nendWebInterstitial))
+                || (interstitialAds.amoAdWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.amoAdWebInterstitial))
+                || (interstitialAds.medibaWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.medibaWebInterstitial))
                 || (interstitialAds.dfpInterstitial != null && interstitialAds.dfpInterstitial.isLoaded())
-                || (interstitialAds.interstitial5 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial5))
+                || (interstitialAds.asteriskInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.asteriskInterstitial))
                 || (interstitialAds.zalterenInterstitial != null)
                 || (interstitialAds.gameFeatController != null)
                 || (interstitialAds.nendInterstitial != null && interstitialAds.nendInterstitial.isAdAvailable())
@@ -5692,7 +5692,7 @@ public class Adprofit {
                 || (interstitialAds.adColonyZoneId != null && AdColony.statusForZone(interstitialAds.adColonyZoneId).equals("active"))
                 || (interstitialAds.unityZoneId != null && canShowUnityAd(interstitialAds.unityZoneId))
                 || (interstitialAds.appLovinEnabled && appLovinAd != null && appLovinAd.a())
-                || (!chartboostEnabled && interstitialAds.interstitial6 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial6))
+                || (!chartboostEnabled && interstitialAds.ownInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.ownInterstitial))
                 || (chartboostEnabled && Chartboost.hasRewardedVideo(defaultChartboostId))
         ;
         return ret;
@@ -5743,13 +5743,13 @@ public class Adprofit {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.zalterenInterstitial.show();
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial1 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial1)) {
+                } else if (this.interstitialAds.imobileWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.imobileWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial1);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.imobileWebInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial6 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial6)) {
+                } else if (this.interstitialAds.ownInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.ownInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial6);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.ownInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.zucksInterstitial != null && this.interstitialAds.zucksInterstitial.isReady()) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
@@ -5759,34 +5759,34 @@ public class Adprofit {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.adMobSecond.show();
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial2 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial2)) {
+                } else if (this.interstitialAds.nendWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.nendWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial2);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.nendWebInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial5 != null) {
+                } else if (this.interstitialAds.asteriskInterstitial != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial5);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.asteriskInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.gameFeatController != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.gameFeatController.setPopupProbability(1);
                     this.interstitialAds.gameFeatController.showPopupAdDialog(activity, new Adprofit$MyGfPopupListener(this, activity));
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial4 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial4)) {
+                } else if (this.interstitialAds.medibaWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.medibaWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial4);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.medibaWebInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.imobileInterstitial != null && c.b(this.interstitialAds.imobileInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     c.a(activity, this.interstitialAds.imobileInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial3 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial3)) {
+                } else if (this.interstitialAds.amoAdWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.amoAdWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial3);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.amoAdWebInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial2 != null) {
+                } else if (this.interstitialAds.nendWebInterstitial != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial2);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.nendWebInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.adgInterstitial != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
@@ -5827,24 +5827,24 @@ public class Adprofit {
                         } else if ((this.interstitialAds.millennialInterstitial == null || this.interstitialAds.millennialInterstitial.isAdAvailable())
                                 && (this.interstitialAds.nendInterstitial == null || this.interstitialAds.nendInterstitial.isAdAvailable())
                                 && (this.interstitialAds.zalterenInterstitial == null || this.interstitialAds.zalterenInterstitial.isReady())
-                                && (this.interstitialAds.interstitial1 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial1))
-                                && (this.interstitialAds.interstitial6 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial6))
+                                && (this.interstitialAds.imobileWebInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.imobileWebInterstitial))
+                                && (this.interstitialAds.ownInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.ownInterstitial))
                                 && (this.interstitialAds.zucksInterstitial == null || this.interstitialAds.zucksInterstitial.isReady())
                                 && (this.interstitialAds.adMobSecond == null || this.interstitialAds.adMobSecond.isLoaded())
-                                && (this.interstitialAds.interstitial2 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial2))
-                                && this.interstitialAds.interstitial5 == null
+                                && (this.interstitialAds.nendWebInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.nendWebInterstitial))
+                                && this.interstitialAds.asteriskInterstitial == null
                                 && this.interstitialAds.gameFeatController == null
-                                && (this.interstitialAds.interstitial4 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial4))
+                                && (this.interstitialAds.medibaWebInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.medibaWebInterstitial))
                                 && (this.interstitialAds.imobileInterstitial == null || c.b(this.interstitialAds.imobileInterstitial))
-                                && this.interstitialAds.interstitial2 == null
+                                && this.interstitialAds.nendWebInterstitial == null
                                 && !this.interstitialAds.unityAdsReady
                                 && this.interstitialAds.adgInterstitial == null
                                 && (this.interstitialAds.chartboostId == null || Chartboost.hasRewardedVideo(this.interstitialAds.chartboostId))
                                 && (this.interstitialAds.adColonyZoneId == null || AdColony.statusForZone(this.interstitialAds.adColonyZoneId).equals("active"))
                                 && (this.interstitialAds.unityZoneId == null || canShowUnityAd(this.interstitialAds.unityZoneId))
                                 && (!this.interstitialAds.appLovinEnabled || this.appLovinAd == null || this.appLovinAd.a())
-                                && this.interstitialAds.interstitial3 != null) {
-                            Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial3);
+                                && this.interstitialAds.amoAdWebInterstitial != null) {
+                            Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.amoAdWebInterstitial);
                         }
                     }
                     // Sets the last show one millisecond further back than the minimum interval,
@@ -5919,24 +5919,24 @@ public class Adprofit {
             this.savedInterstitialAds.millennialInterstitial = this.interstitialAds.millennialInterstitial;
             this.savedInterstitialAds.nendInterstitial = this.interstitialAds.nendInterstitial;
             this.savedInterstitialAds.zalterenInterstitial = this.interstitialAds.zalterenInterstitial;
-            this.savedInterstitialAds.interstitial1 = this.interstitialAds.interstitial1;
-            this.savedInterstitialAds.interstitial6 = this.interstitialAds.interstitial6;
+            this.savedInterstitialAds.imobileWebInterstitial = this.interstitialAds.imobileWebInterstitial;
+            this.savedInterstitialAds.ownInterstitial = this.interstitialAds.ownInterstitial;
             this.savedInterstitialAds.zucksInterstitial = this.interstitialAds.zucksInterstitial;
             this.savedInterstitialAds.interstitialIcon = this.interstitialAds.interstitialIcon;
             this.savedInterstitialAds.adMobSecond = this.interstitialAds.adMobSecond;
-            this.savedInterstitialAds.interstitial2 = this.interstitialAds.interstitial2;
-            this.savedInterstitialAds.interstitial5 = this.interstitialAds.interstitial5;
+            this.savedInterstitialAds.nendWebInterstitial = this.interstitialAds.nendWebInterstitial;
+            this.savedInterstitialAds.asteriskInterstitial = this.interstitialAds.asteriskInterstitial;
             this.savedInterstitialAds.gameFeatController = this.interstitialAds.gameFeatController;
-            this.savedInterstitialAds.interstitial4 = this.interstitialAds.interstitial4;
+            this.savedInterstitialAds.medibaWebInterstitial = this.interstitialAds.medibaWebInterstitial;
             this.savedInterstitialAds.imobileInterstitial = this.interstitialAds.imobileInterstitial;
-            this.savedInterstitialAds.interstitial2 = this.interstitialAds.interstitial2;
+            this.savedInterstitialAds.nendWebInterstitial = this.interstitialAds.nendWebInterstitial;
             this.savedInterstitialAds.unityAdsReady = this.interstitialAds.unityAdsReady;
             this.savedInterstitialAds.adgInterstitial = this.interstitialAds.adgInterstitial;
             this.savedInterstitialAds.chartboostId = this.interstitialAds.chartboostId;
             this.savedInterstitialAds.adColonyZoneId = this.interstitialAds.adColonyZoneId;
             this.savedInterstitialAds.unityZoneId = this.interstitialAds.unityZoneId;
             this.savedInterstitialAds.appLovinEnabled = this.interstitialAds.appLovinEnabled;
-            this.savedInterstitialAds.interstitial3 = this.interstitialAds.interstitial3;
+            this.savedInterstitialAds.amoAdWebInterstitial = this.interstitialAds.amoAdWebInterstitial;
         } else {
             // These flags are only ever set to true here. Within this class, only imobileFailed
             // can be cleared, through setImobileFailed.
@@ -5958,10 +5958,10 @@ public class Adprofit {
             if (this.interstitialAds.zalterenInterstitial != null) {
                 this.adType8Failed = true;
             }
-            if (this.interstitialAds.interstitial1 != null) {
+            if (this.interstitialAds.imobileWebInterstitial != null) {
                 this.adType22Failed = true;
             }
-            if (this.interstitialAds.interstitial6 != null) {
+            if (this.interstitialAds.ownInterstitial != null) {
                 this.appVadorFailed = true;
             }
             if (this.interstitialAds.zucksInterstitial != null) {
@@ -5970,22 +5970,22 @@ public class Adprofit {
             if (this.interstitialAds.adMobSecond != null) {
                 this.adMobFailed = true;
             }
-            if (this.interstitialAds.interstitial2 != null) {
+            if (this.interstitialAds.nendWebInterstitial != null) {
                 this.adType23Failed = true;
             }
-            if (this.interstitialAds.interstitial5 != null) {
+            if (this.interstitialAds.asteriskInterstitial != null) {
                 this.adType30Failed = true;
             }
             if (this.interstitialAds.gameFeatController != null) {
                 this.adType32Failed = true;
             }
-            if (this.interstitialAds.interstitial4 != null) {
+            if (this.interstitialAds.medibaWebInterstitial != null) {
                 this.adType29Failed = true;
             }
             if (this.interstitialAds.imobileInterstitial != null) {
                 this.imobileFailed = true;
             }
-            if (this.interstitialAds.interstitial2 != null) {
+            if (this.interstitialAds.nendWebInterstitial != null) {
                 this.adType23Failed = true;
             }
             if (this.interstitialAds.unityAdsReady) {
