@@ -4689,24 +4689,24 @@ public class Adprofit {
         // testMode is true only when the value is "true" in any letter case. A missing value means
         // false.
         final boolean booleanValue = Boolean.valueOf(myListItem.getValue("testMode"));
-        final com.appvador.ad.AdView mispView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, booleanValue);
-        mispView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, mispView));
+        final com.appvador.ad.AdView appVadorAdView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, booleanValue);
+        appVadorAdView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, appVadorAdView));
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        viewGroup.addView(mispView, 0, layoutParams);
+        viewGroup.addView(appVadorAdView, 0, layoutParams);
         try
         {
-            mispView.a();
+            appVadorAdView.a();
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
-            this.notifyAppVadorFailed(activity, viewGroup, mispView);
+            this.notifyAppVadorFailed(activity, viewGroup, appVadorAdView);
             return;
         }
         // As with AdGeneration, the field is assigned only when a() returns normally. If it
         // throws, the view already added at index 0 is passed to notifyAppVadorFailed.
-        this.currentBanner.appVadorAd = mispView;
+        this.currentBanner.appVadorAd = appVadorAdView;
     }
     
     // reports the failure only once
