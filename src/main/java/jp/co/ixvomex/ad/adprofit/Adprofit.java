@@ -4744,30 +4744,30 @@ public class Adprofit {
                 n = 320;
                 n2 = 50;
             }
-            final ADG currentBanner = new ADG(activity.getApplicationContext());
-            currentBanner.setLocationId(myListItem.getValue("locationId"));
-            currentBanner.setAdFrameSize(this.toAdFrameSize(n, n2));
-            currentBanner.setAdListener(new Adprofit$MyADGListener(this, activity, viewGroup, currentBanner));
-            currentBanner.setReloadWithVisibilityChanged(false);
-            currentBanner.setFillerRetry(false);
+            final ADG adgView = new ADG(activity.getApplicationContext());
+            adgView.setLocationId(myListItem.getValue("locationId"));
+            adgView.setAdFrameSize(this.toAdFrameSize(n, n2));
+            adgView.setAdListener(new Adprofit$MyADGListener(this, activity, viewGroup, adgView));
+            adgView.setReloadWithVisibilityChanged(false);
+            adgView.setFillerRetry(false);
             // The layout size is the ad size in dp times the density. For example, 300x250 at
             // density 3.0 gives 900x750 px.
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(n * displayMetrics.density), (int)(n2 * displayMetrics.density));
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-            viewGroup.addView(currentBanner, 0, layoutParams);
+            viewGroup.addView(adgView, 0, layoutParams);
             try
             {
-                currentBanner.start();
+                adgView.start();
             }
             catch (Exception ex)
             {
                 ex.printStackTrace();
-                this.notifyAdGenerationFailed(activity, viewGroup, currentBanner);
+                this.notifyAdGenerationFailed(activity, viewGroup, adgView);
                 return;
             }
             // The field is assigned only after start() returns normally. If start() throws, the
             // new view stays in viewGroup and is handed to the failure path instead.
-            this.currentBanner.adgAd = currentBanner;
+            this.currentBanner.adgAd = adgView;
         }
         else
         {
