@@ -34,7 +34,7 @@ class Adprofit$38$1
     }
     Uri uri = Uri.parse(this.url);
 
-    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     this.activity.startActivity(intent);
   }
 }

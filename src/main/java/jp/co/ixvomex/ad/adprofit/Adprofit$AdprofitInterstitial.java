@@ -2,6 +2,7 @@ package jp.co.ixvomex.ad.adprofit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference;
  */
 public class Adprofit$AdprofitInterstitial {
    protected View adView;
-   private static int defaultTextColor = -7829368;
+   private static int defaultTextColor = Color.GRAY;
    protected View iconContainer;
    boolean shouldShow;
    protected int adType;

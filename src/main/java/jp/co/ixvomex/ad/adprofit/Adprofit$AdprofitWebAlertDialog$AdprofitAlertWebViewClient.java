@@ -38,7 +38,7 @@ class Adprofit$AdprofitWebAlertDialog$AdprofitAlertWebViewClient extends WebView
             Activity activity = this.activityRef.get();
             Uri uri = Uri.parse(url);
             try {
-               activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+               activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch(ActivityNotFoundException e) {
                // No app opens the link, so the alert only closes.
             }
