@@ -23,8 +23,7 @@ public class Adprofit$AdprofitInterstitial {
    WeakReference<Adprofit> adprofitRef;
 
    public final Adprofit getAdprofit() {
-      Adprofit adprofit = this.adprofitRef.get();
-      return adprofit;
+      return this.adprofitRef.get();
    }
 
    Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity) {
