@@ -83,8 +83,7 @@ class Adprofit$MyChartboostDelegate extends ChartboostDelegate {
     public boolean shouldDisplayRewardedVideo(String location) {
 
         // Returns super's decision unchanged.
-        boolean result = super.shouldDisplayRewardedVideo(location);
-        return result;
+        return super.shouldDisplayRewardedVideo(location);
     }
 
 
