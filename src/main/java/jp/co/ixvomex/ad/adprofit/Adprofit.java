@@ -5648,7 +5648,7 @@ public class Adprofit {
     }
 
     /**
-     * Clears the showing flag and stamps lastShownTime only when a Flurry interstitial is held. If
+     * Clears the showing flag and stamps lastShownTime only when a Millennial interstitial is held. If
      * both are held, the second check sees showing already false, so the time is stamped once.
      */
     public void onCloseInterstitial() {
@@ -5664,7 +5664,7 @@ public class Adprofit {
 
     /**
      * True when any held interstitial or rewarded source reports it can show. Some sources count
-     * as ready just by being non-null. chartboostEnabled switches between the Appvador check and
+     * as ready just by being non-null. chartboostEnabled switches between the own (type 999) check and
      * the default Chartboost location.
      */
     public final boolean hasAnyAdLoaded() {
