@@ -4530,9 +4530,9 @@ public class Adprofit {
             this.bannerAds.gfIconAd = new AdprofitIconAd(activity, activity.getApplicationContext());
             // Boolean.valueOf(String) is true only for "true" in any letter case. A missing value
             // or any other text gives false.
-            final boolean booleanValue = Boolean.valueOf(myListItem.getValue("useIcon"));
-            final boolean booleanValue2 = Boolean.valueOf(myListItem.getValue("usePopup"));
-            this.bannerAds.gfIconAd.setGameFeatParams(n, "#00000000", booleanValue, booleanValue2);
+            final boolean useIcon = Boolean.valueOf(myListItem.getValue("useIcon"));
+            final boolean usePopup = Boolean.valueOf(myListItem.getValue("usePopup"));
+            this.bannerAds.gfIconAd.setGameFeatParams(n, "#00000000", useIcon, usePopup);
             this.bannerAds.gfIconAd.enableGameFeat();
             final int identifier = activity.getResources().getIdentifier("adprofit_gficon_banner", "layout", activity.getPackageName());
             final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
@@ -4552,9 +4552,9 @@ public class Adprofit {
         else
         {
             this.interstitialAds.gameFeatController = new GameFeatAppController();
-            final boolean booleanValue3 = Boolean.valueOf(myListItem.getValue("useIcon"));
-            final boolean booleanValue4 = Boolean.valueOf(myListItem.getValue("usePopup"));
-            this.interstitialAds.gameFeatController.activateGF(activity, false, booleanValue3, booleanValue4);
+            final boolean useIcon = Boolean.valueOf(myListItem.getValue("useIcon"));
+            final boolean usePopup = Boolean.valueOf(myListItem.getValue("usePopup"));
+            this.interstitialAds.gameFeatController.activateGF(activity, false, useIcon, usePopup);
             // A popup requested before the controller existed is shown now, but only if none is
             // already showing. ready is cleared before the dialog is shown, so one request
             // produces at most one popup. lastShownTime is static and shared by all instances.
@@ -4688,8 +4688,8 @@ public class Adprofit {
         final String appId = myListItem.getValue("appId");
         // testMode is true only when the value is "true" in any letter case. A missing value means
         // false.
-        final boolean booleanValue = Boolean.valueOf(myListItem.getValue("testMode"));
-        final com.appvador.ad.AdView appVadorAdView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, booleanValue);
+        final boolean testMode = Boolean.valueOf(myListItem.getValue("testMode"));
+        final com.appvador.ad.AdView appVadorAdView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, testMode);
         appVadorAdView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, appVadorAdView));
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
