@@ -2195,9 +2195,9 @@ public class Adprofit {
 					// The returned flag decides the path. On false the slot id is cleared,
 					// imobileFailed is set and the failure task is posted to the UI thread. On
 					// true the ad is shown only if one is ready and not already waiting.
-					boolean jc  = c.b(spot);
-					String jd = "createInterstitialImobile loaded " + jc;
-					if (!jc) {
+					boolean loaded = c.b(spot);
+					String jd = "createInterstitialImobile loaded " + loaded;
+					if (!loaded) {
 						c.a(activity,  pub, media, spot);
 						c.a(spot);
 						interstitialAds.imobileInterstitial = null;
@@ -2670,9 +2670,9 @@ public class Adprofit {
 					// The ready flag is consumed before the check, so a missing video still ends
 					// this show attempt. The failure is reported through adType1Failed and the
 					// task.
-					boolean yn = Chartboost.hasRewardedVideo(location);
-					String bd = "createInterstitialChartboost loaded " + yn;
-					if (yn) {
+					boolean loaded = Chartboost.hasRewardedVideo(location);
+					String bd = "createInterstitialChartboost loaded " + loaded;
+					if (loaded) {
 						Chartboost.showRewardedVideo(location);
 						break;
 					}
@@ -2712,9 +2712,9 @@ public class Adprofit {
 				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
 					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-					boolean yn = ad.isReady();
-					String bd = "createInterstitialAdColony loaded " + yn;
-					if (yn) {
+					boolean loaded = ad.isReady();
+					String bd = "createInterstitialAdColony loaded " + loaded;
+					if (loaded) {
 						ad.show();
 						break;
 					}
@@ -2736,9 +2736,9 @@ public class Adprofit {
 					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 					// The show happens only when the zone can show an ad. The zone is selected
 					// just before show().
-					boolean yn = canShowUnityAd(zoneId);
-					String bd = "createInterstitialUnityAds loaded " + yn;
-					if (yn) {
+					boolean loaded = canShowUnityAd(zoneId);
+					String bd = "createInterstitialUnityAds loaded " + loaded;
+					if (loaded) {
 						UnityAds.setZone(zoneId);
 						UnityAds.show();
 						break;
@@ -2762,9 +2762,9 @@ public class Adprofit {
 				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
 					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-					boolean yn = appLovinAd.a();
-					String bd = "createInterstitialAppLovin loaded " + yn;
-					if (yn) {
+					boolean loaded = appLovinAd.a();
+					String bd = "createInterstitialAppLovin loaded " + loaded;
+					if (loaded) {
 						appLovinAd.a(activity, new Adprofit$MyAdRewardListener(), new Adprofit$MyVideoPlaybackListener(this), new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
 						break;
 					}
