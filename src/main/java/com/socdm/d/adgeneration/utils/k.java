@@ -14,9 +14,9 @@ public final class k {
         return "[" + clsName + "#" + caller.getMethodName() + ":" + caller.getLineNumber() + "] ";
     }
 
-    public static void a(String M) {
+    public static void a(String message) {
         if (a(3)) {
-            M = a() + d(M);
+            message = a() + d(message);
         }
     }
 
@@ -34,15 +34,15 @@ public final class k {
         return textOrNull == null ? "(null)" : textOrNull;
     }
 
-    public static void b(String M) {
+    public static void b(String message) {
         if (a(4)) {
-            Log.i("ADGSDK", a() + d(M));
+            Log.i("ADGSDK", a() + d(message));
         }
     }
 
-    public static void c(String M) {
+    public static void c(String message) {
         if (a(5)) {
-            M = a() + d(M);
+            message = a() + d(message);
         }
     }
 }
