@@ -507,7 +507,7 @@ public class Adprofit {
 		}
 		// The store name must match the one built in loadCachedSettings. Each adSpec gets its own
 		// store, and mode 0 is private.
-		if (settings == null) settings = context.getSharedPreferences("adprofit" + adSpec, 0);
+		if (settings == null) settings = context.getSharedPreferences("adprofit" + adSpec, Context.MODE_PRIVATE);
 		
 		long prevDate = settings.getLong("prevDate", 0);
 		long currentDate = System.currentTimeMillis();
@@ -530,7 +530,7 @@ public class Adprofit {
 	}
 	
 	private void loadCachedSettings(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("adprofit" + adSpec, 0);
+		SharedPreferences settings = context.getSharedPreferences("adprofit" + adSpec, Context.MODE_PRIVATE);
 
 		// This clear runs before any reads, so when autoFetch is off, every value below falls back
 		// to its default.
