@@ -2,6 +2,7 @@ package jp.co.ixvomex.ad.adprofit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference;
  */
 public class Adprofit$AdprofitInterstitial {
    protected View adView;
-   private static int defaultTextColor = -7829368;
+   private static int defaultTextColor = Color.GRAY;
    protected View iconContainer;
    boolean shouldShow;
    protected int adType;
@@ -22,11 +23,10 @@ public class Adprofit$AdprofitInterstitial {
    WeakReference<Adprofit> adprofitRef;
 
    public final Adprofit getAdprofit() {
-      Adprofit adprofit = this.adprofitRef.get();
-      return adprofit;
+      return this.adprofitRef.get();
    }
 
-   private Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity) {
+   Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity) {
       this.adprofitRef = new WeakReference<>(adprofit);
       this.activityRef = new WeakReference<>(activity);
    }
@@ -129,12 +129,5 @@ public class Adprofit$AdprofitInterstitial {
       interstitial.adView = null;
       interstitial.iconContainer = null;
       current = null;
-   }
-
-   /**
-    * The byte parameter only selects this package-visible constructor.
-    */
-   Adprofit$AdprofitInterstitial(Adprofit adprofit, Activity activity, byte unused) {
-      this(adprofit, activity);
    }
 }

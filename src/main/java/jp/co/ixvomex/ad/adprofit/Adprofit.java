@@ -11,6 +11,7 @@ import java.util.Locale;
 import jp.co.ixvomex.ad.util.FileDownloader;
 import jp.co.ixvomex.ad.util.MyHelpers;
 import jp.co.ixvomex.ad.util.MyListItem;
+import jp.co.ixvomex.solitaire.R;
 import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -136,9 +137,9 @@ public class Adprofit {
 	private int adprofitRotationInterval;
 	//zalteren
 	private int zalterenRotationInterval;
-	private int appVadorView;
-	private int bannerHeight2;
-	private int iconSlotCount;
+	private int inmobiRotationInterval;
+	private int smartapRotationInterval;
+	private int millennialRotationInterval;
 	//asterisk
 	private int asteriskRotationInterval;
 	//gamefeat
@@ -164,145 +165,145 @@ public class Adprofit {
 	
 	// Interstitial 
 	//全面広告 フラグ
-	public Adprofit$InterstitialAds interstitialAds = new Adprofit$InterstitialAds((byte) 0);
+	public Adprofit$InterstitialAds interstitialAds = new Adprofit$InterstitialAds();
 
 	// Banner
-	Adprofit$BannerAds bannerAds = new Adprofit$BannerAds((byte) 0);
+	Adprofit$BannerAds bannerAds = new Adprofit$BannerAds();
     /**
      * GameFeat and direct web banners are tracked in bannerAds. Asterisk, Zalteren, nend, AppVador
      * and AdGeneration banners are tracked here instead. A teardown of one holder leaves the ads
      * in the other untouched.
      */
-	Adprofit$BannerAds currentBanner = new Adprofit$BannerAds((byte) 0);
+	Adprofit$BannerAds currentBanner = new Adprofit$BannerAds();
 	
 	/**
 	 * These -1 values serve as the float defaults written when no stored slot matches.
      * Each of these starts at -1.0, which differs from the 0.0 that most reset methods below
      * write.
      */
-	private float bannerWidth = -1.0F;
-	private float bannerHeight = -1.0F;
-	private float bannerScale = -1.0F;
-	private float bottomOffset = -1.0F;
-	private float rightOffset = -1.0F;
-	private float topOffset = -1.0F;
-	private float widthRatio = -1.0F;
-	private float fillRate = -1.0F;
-	private float heightRatio = -1.0F;
-	private float startDelay = -1.0F;
-	private float rate13 = -1.0F;
-	private float rate14 = -1.0F;
-	private float rate15 = -1.0F;
-	private float rate17 = -1.0F;
-	private float rate18 = -1.0F;
-	private float bannerFallbackPercentage = -1.0F;
-	private float bannerPadding = -1.0F;
-	private float fadeOutDuration = -1.0F;
-	private float scaleX = -1.0F;
-	private float rate24 = -1.0F;
-	private float scaleY = -1.0F;
-	private float rotation = -1.0F;
-	private float alphaValue = -1.0F;
-	private float rate27 = -1.0F;
-	private float rate28 = -1.0F;
-	private float shadowRadius = -1.0F;
-	private float shadowOffset = -1.0F;
-	private float iconFallbackPercentage = -1.0F;
-	private float rate32 = -1.0F;
-	private float rate33 = -1.0F;
-	private float cornerRadius = -1.0F;
-	private float rate35 = -1.0F;
-	private float lastFloatC = -1.0F;
-	private float rate36 = -1.0F;
-	private float borderWidth = -1.0F;
-	private float rate40 = -1.0F;
-	private float rate41 = -1.0F;
-	private float rate42 = -1.0F;
-	private float rate43 = -1.0F;
-	private float borderAlpha = -1.0F;
-	private float paddingTop = -1.0F;
-	private float paddingLeft = -1.0F;
-	private float paddingBottom = -1.0F;
-	private float paddingRight = -1.0F;
-	private float textSize = -1.0F;
-	private float lineSpacing = -1.0F;
-	private float dimAmount = -1.0F;
-	private float blurRadius = -1.0F;
-	private float elevation = -1.0F;
-	private float translationX = -1.0F;
-	private float translationY = -1.0F;
-	private float pivotX = -1.0F;
-	private float rate57 = -1.0F;
-	private float pivotY = -1.0F;
-	private float maxAlpha = -1.0F;
-	private float minScale = -1.0F;
-	private float rate61 = -1.0F;
-	private float maxScale = -1.0F;
+	private float defaultAdMakerWeight = -1.0F;
+	private float defaultAdMobWeight = -1.0F;
+	private float defaultJumptapWeight = -1.0F;
+	private float defaultAmoAdWeight = -1.0F;
+	private float defaultAdPapriWeight = -1.0F;
+	private float defaultNendWeight = -1.0F;
+	private float defaultZalteRenWeight = -1.0F;
+	private float defaultMedibaWeight = -1.0F;
+	private float defaultImobileWeight = -1.0F;
+	private float defaultInMobiWeight = -1.0F;
+	private float defaultMicroAdWeight = -1.0F;
+	private float defaultMaistWeight = -1.0F;
+	private float defaultSmarTapWeight = -1.0F;
+	private float defaultAdStirWeight = -1.0F;
+	private float defaultAdPapri2Weight = -1.0F;
+	private float defaultAdResultWeight = -1.0F;
+	private float defaultDfpWeight = -1.0F;
+	private float defaultImobileWebWeight = -1.0F;
+	private float defaultNendWebWeight = -1.0F;
+	private float defaultAdMob2Weight = -1.0F;
+	private float defaultAmoAdWebWeight = -1.0F;
+	private float defaultMillennialWeight = -1.0F;
+	private float defaultMillennialStaticWeight = -1.0F;
+	private float defaultAdRouteWeight = -1.0F;
+	private float defaultDrecomWeight = -1.0F;
+	private float defaultMedibaWebWeight = -1.0F;
+	private float defaultAsteriskWeight = -1.0F;
+	private float defaultImobileIconWeight = -1.0F;
+	private float defaultGameFeatWeight = -1.0F;
+	private float defaultMedibaWebIconWeight = -1.0F;
+	private float defaultZalteRenIconWeight = -1.0F;
+	private float defaultAppCWeight = -1.0F;
+	private float defaultAppBankWeight = -1.0F;
+	private float defaultAdStirWebWeight = -1.0F;
+	private float defaultNendIconWeight = -1.0F;
+	private float defaultAdcropsWeight = -1.0F;
+	private float defaultAppliPromotionWeight = -1.0F;
+	private float defaultSmaadWeight = -1.0F;
+	private float defaultTapjoyWeight = -1.0F;
+	private float defaultAppVadorWeight = -1.0F;
+	private float defaultAdGenerationWeight = -1.0F;
+	private float defaultWebView1Weight = -1.0F;
+	private float defaultWebView2Weight = -1.0F;
+	private float defaultWebView3Weight = -1.0F;
+	private float defaultWebView4Weight = -1.0F;
+	private float defaultWebView5Weight = -1.0F;
+	private float defaultWebView6Weight = -1.0F;
+	private float defaultWebView7Weight = -1.0F;
+	private float defaultWebView8Weight = -1.0F;
+	private float defaultWebView9Weight = -1.0F;
+	private float defaultWebView10Weight = -1.0F;
+	private float defaultZucksWeight = -1.0F;
+	private float defaultFelloWeight = -1.0F;
+	private float defaultYadWeight = -1.0F;
+	private float defaultChartboostWeight = -1.0F;
+	private float defaultAdColonyWeight = -1.0F;
+	private float defaultUnityAdsWeight = -1.0F;
+	private float defaultAppLovinWeight = -1.0F;
 	/**
 	 * These "*" values serve as the locale defaults written when no stored slot matches.
 	 */
-	private String filter3 = "*";
+	private String defaultAdMakerLocales = "*";
     /**
      * Each filter starts as "*" and is replaced as given by its setter; the setters do not check
      * the value.
      */
-	private String adTypeFilter = "*";
-	private String filter5 = "*";
-	private String adIdFilter = "*";
-	private String filter7 = "*";
-	private String spotFilter = "*";
-	private String apiKeyFilter = "*";
-	private String filter9 = "*";
-	private String filter12 = "*";
-	private String publisherFilter = "*";
-	private String filter13 = "*";
-	private String filter14 = "*";
-	private String filter15 = "*";
-	private String filter17 = "*";
-	private String filter18 = "*";
-	private String filter20 = "*";
-	private String widthFilter = "*";
-	private String heightFilter = "*";
-	private String urlFilter = "*";
-	private String filter24 = "*";
-	private String titleFilter = "*";
-	private String bodyFilter = "*";
-	private String iconFilter = "*";
-	private String filter27 = "*";
-	private String filter28 = "*";
-	private String categoryFilter = "*";
-	private String tagFilter = "*";
-	private String filter31 = "*";
-	private String filter32 = "*";
-	private String filter33 = "*";
-	private String appIdFilter = "*";
-	private String filter35 = "*";
-	private String filter16 = "*";
-	private String filter36 = "*";
-	private String testModeFilter = "*";
-	private String filter40 = "*";
-	private String filter41 = "*";
-	private String filter42 = "*";
-	private String filter43 = "*";
-	private String slotFilter = "*";
-	private String zoneFilter = "*";
-	private String filter46 = "*";
-	private String filter47 = "*";
-	private String filter48 = "*";
-	private String filter49 = "*";
-	private String filter50 = "*";
-	private String filter51 = "*";
-	private String filter52 = "*";
-	private String filter53 = "*";
-	private String filter54 = "*";
-	private String filter55 = "*";
-	private String filter56 = "*";
-	private String filter57 = "*";
-	private String filter19 = "*";
-	private String filter59 = "*";
-	private String filter60 = "*";
-	private String filter61 = "*";
-	private String filter62 = "*";
+	private String defaultAdMobLocales = "*";
+	private String defaultJumptapLocales = "*";
+	private String defaultAmoAdLocales = "*";
+	private String defaultAdPapriLocales = "*";
+	private String defaultNendLocales = "*";
+	private String defaultZalteRenLocales = "*";
+	private String defaultMedibaLocales = "*";
+	private String defaultImobileLocales = "*";
+	private String defaultInMobiLocales = "*";
+	private String defaultMicroAdLocales = "*";
+	private String defaultMaistLocales = "*";
+	private String defaultSmarTapLocales = "*";
+	private String defaultAdStirLocales = "*";
+	private String defaultAdPapri2Locales = "*";
+	private String defaultAdResultLocales = "*";
+	private String defaultDfpLocales = "*";
+	private String defaultImobileWebLocales = "*";
+	private String defaultNendWebLocales = "*";
+	private String defaultAdMob2Locales = "*";
+	private String defaultAmoAdWebLocales = "*";
+	private String defaultMillennialLocales = "*";
+	private String defaultMillennialStaticLocales = "*";
+	private String defaultAdRouteLocales = "*";
+	private String defaultDrecomLocales = "*";
+	private String defaultMedibaWebLocales = "*";
+	private String defaultAsteriskLocales = "*";
+	private String defaultImobileIconLocales = "*";
+	private String defaultGameFeatLocales = "*";
+	private String defaultMedibaWebIconLocales = "*";
+	private String defaultZalteRenIconLocales = "*";
+	private String defaultAppCLocales = "*";
+	private String defaultAppBankLocales = "*";
+	private String defaultAdStirWebLocales = "*";
+	private String defaultNendIconLocales = "*";
+	private String defaultAdcropsLocales = "*";
+	private String defaultAppliPromotionLocales = "*";
+	private String defaultSmaadLocales = "*";
+	private String defaultTapjoyLocales = "*";
+	private String defaultAppVadorLocales = "*";
+	private String defaultAdGenerationLocales = "*";
+	private String defaultWebView1Locales = "*";
+	private String defaultWebView2Locales = "*";
+	private String defaultWebView3Locales = "*";
+	private String defaultWebView4Locales = "*";
+	private String defaultWebView5Locales = "*";
+	private String defaultWebView6Locales = "*";
+	private String defaultWebView7Locales = "*";
+	private String defaultWebView8Locales = "*";
+	private String defaultWebView9Locales = "*";
+	private String defaultWebView10Locales = "*";
+	private String defaultZucksLocales = "*";
+	private String defaultFelloLocales = "*";
+	private String defaultYadLocales = "*";
+	private String defaultChartboostLocales = "*";
+	private String defaultAdColonyLocales = "*";
+	private String defaultUnityAdsLocales = "*";
+	private String defaultAppLovinLocales = "*";
 	private boolean autoFetch = true;
 	private String profileId;
 
@@ -438,7 +439,7 @@ public class Adprofit {
     private String sessionToken;
     private boolean felloSdkActivated;
     private boolean appVadorFailed;
-    private int iconSize;
+    private int notificationIconId;
     private int gfIconPosition;
     private int lastAdType;
     
@@ -506,7 +507,7 @@ public class Adprofit {
 		}
 		// The store name must match the one built in loadCachedSettings. Each adSpec gets its own
 		// store, and mode 0 is private.
-		if (settings == null) settings = context.getSharedPreferences("adprofit" + adSpec, 0);
+		if (settings == null) settings = context.getSharedPreferences("adprofit" + adSpec, Context.MODE_PRIVATE);
 		
 		long prevDate = settings.getLong("prevDate", 0);
 		long currentDate = System.currentTimeMillis();
@@ -529,7 +530,7 @@ public class Adprofit {
 	}
 	
 	private void loadCachedSettings(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("adprofit" + adSpec, 0);
+		SharedPreferences settings = context.getSharedPreferences("adprofit" + adSpec, Context.MODE_PRIVATE);
 
 		// This clear runs before any reads, so when autoFetch is off, every value below falls back
 		// to its default.
@@ -555,17 +556,17 @@ public class Adprofit {
 		if (zalterenRotationInterval != -1) {
 			this.zalterenRotationInterval = zalterenRotationInterval;
 		}
-		int appVadorView = settings.getInt("inmobiInterval", -1);
-		if (appVadorView != -1) {
-			this.appVadorView = appVadorView;
+		int inmobiRotationInterval = settings.getInt("inmobiInterval", -1);
+		if (inmobiRotationInterval != -1) {
+			this.inmobiRotationInterval = inmobiRotationInterval;
 		}
-		int bannerHeight2 = settings.getInt("smartapInterval", -1);
-		if (bannerHeight2 != -1) {
-			this.bannerHeight2 = bannerHeight2;
+		int smartapRotationInterval = settings.getInt("smartapInterval", -1);
+		if (smartapRotationInterval != -1) {
+			this.smartapRotationInterval = smartapRotationInterval;
 		}
-		int iconSlotCount = settings.getInt("millennialInterval", -1);
-		if (iconSlotCount != -1) {
-			this.iconSlotCount = iconSlotCount;
+		int millennialRotationInterval = settings.getInt("millennialInterval", -1);
+		if (millennialRotationInterval != -1) {
+			this.millennialRotationInterval = millennialRotationInterval;
 		}
 		int asteriskRotationInterval = settings.getInt("asteriskInterval", -1);
 		// Only positive values are taken for this and the gamefeat interval, so 0 and negatives
@@ -634,127 +635,127 @@ public class Adprofit {
 		// slots stay absent rather than defaulted. Keys 2, 10, 39 and 58 get no default entry.
 		if (floatParams.size() <= 0) {
 			// 該当する値がない場合はデフォルト値を設定
-			floatParams.put("3", bannerWidth);
-			floatParams.put("1", bannerHeight);
-			floatParams.put("5", bannerScale);
-			floatParams.put("6", bottomOffset);
-			floatParams.put("7", rightOffset);
-			floatParams.put("4", topOffset);
-			floatParams.put("8", widthRatio);
-			floatParams.put("9", fillRate);
-			floatParams.put("12", heightRatio);
-			floatParams.put("11", startDelay);
-			floatParams.put("13", rate13);
-			floatParams.put("14", rate14);
-			floatParams.put("15", rate15);
-			floatParams.put("17", rate17);
-			floatParams.put("18", rate18);
-			floatParams.put("20", bannerFallbackPercentage);
-			floatParams.put("21", bannerPadding);
-			floatParams.put("22", fadeOutDuration);
-			floatParams.put("23", scaleX);
-			floatParams.put("24", rate24);
-			floatParams.put("25", scaleY);
-			floatParams.put("26", rotation);
-			floatParams.put("38", alphaValue);
-			floatParams.put("27", rate27);
-			floatParams.put("28", rate28);
-			floatParams.put("29", shadowRadius);
-			floatParams.put("30", shadowOffset);
-			floatParams.put("31", iconFallbackPercentage);
-			floatParams.put("32", rate32);
-			floatParams.put("33", rate33);
-			floatParams.put("34", cornerRadius);
-			floatParams.put("35", rate35);
-			floatParams.put("16", lastFloatC);
-			floatParams.put("36", rate36);
-			floatParams.put("37", borderWidth);
-			floatParams.put("40", rate40);
-			floatParams.put("41", rate41);
-			floatParams.put("42", rate42);
-			floatParams.put("43", rate43);
-			floatParams.put("44", borderAlpha);
-			floatParams.put("45", paddingTop);
-			floatParams.put("46", paddingLeft);
-			floatParams.put("47", paddingBottom);
-			floatParams.put("48", paddingRight);
-			floatParams.put("49", textSize);
-			floatParams.put("50", lineSpacing);
-			floatParams.put("51", dimAmount);
-			floatParams.put("52", blurRadius);
-			floatParams.put("53", elevation);
-			floatParams.put("54", translationX);
-			floatParams.put("55", translationY);
-			floatParams.put("56", pivotX);
-			floatParams.put("57", rate57);
-			floatParams.put("19", pivotY);
-			floatParams.put("59", maxAlpha);
-			floatParams.put("60", minScale);
-			floatParams.put("61", rate61);
-			floatParams.put("62", maxScale);
+			floatParams.put("3", defaultAdMakerWeight);
+			floatParams.put("1", defaultAdMobWeight);
+			floatParams.put("5", defaultJumptapWeight);
+			floatParams.put("6", defaultAmoAdWeight);
+			floatParams.put("7", defaultAdPapriWeight);
+			floatParams.put("4", defaultNendWeight);
+			floatParams.put("8", defaultZalteRenWeight);
+			floatParams.put("9", defaultMedibaWeight);
+			floatParams.put("12", defaultImobileWeight);
+			floatParams.put("11", defaultInMobiWeight);
+			floatParams.put("13", defaultMicroAdWeight);
+			floatParams.put("14", defaultMaistWeight);
+			floatParams.put("15", defaultSmarTapWeight);
+			floatParams.put("17", defaultAdStirWeight);
+			floatParams.put("18", defaultAdPapri2Weight);
+			floatParams.put("20", defaultAdResultWeight);
+			floatParams.put("21", defaultDfpWeight);
+			floatParams.put("22", defaultImobileWebWeight);
+			floatParams.put("23", defaultNendWebWeight);
+			floatParams.put("24", defaultAdMob2Weight);
+			floatParams.put("25", defaultAmoAdWebWeight);
+			floatParams.put("26", defaultMillennialWeight);
+			floatParams.put("38", defaultMillennialStaticWeight);
+			floatParams.put("27", defaultAdRouteWeight);
+			floatParams.put("28", defaultDrecomWeight);
+			floatParams.put("29", defaultMedibaWebWeight);
+			floatParams.put("30", defaultAsteriskWeight);
+			floatParams.put("31", defaultImobileIconWeight);
+			floatParams.put("32", defaultGameFeatWeight);
+			floatParams.put("33", defaultMedibaWebIconWeight);
+			floatParams.put("34", defaultZalteRenIconWeight);
+			floatParams.put("35", defaultAppCWeight);
+			floatParams.put("16", defaultAppBankWeight);
+			floatParams.put("36", defaultAdStirWebWeight);
+			floatParams.put("37", defaultNendIconWeight);
+			floatParams.put("40", defaultAdcropsWeight);
+			floatParams.put("41", defaultAppliPromotionWeight);
+			floatParams.put("42", defaultSmaadWeight);
+			floatParams.put("43", defaultTapjoyWeight);
+			floatParams.put("44", defaultAppVadorWeight);
+			floatParams.put("45", defaultAdGenerationWeight);
+			floatParams.put("46", defaultWebView1Weight);
+			floatParams.put("47", defaultWebView2Weight);
+			floatParams.put("48", defaultWebView3Weight);
+			floatParams.put("49", defaultWebView4Weight);
+			floatParams.put("50", defaultWebView5Weight);
+			floatParams.put("51", defaultWebView6Weight);
+			floatParams.put("52", defaultWebView7Weight);
+			floatParams.put("53", defaultWebView8Weight);
+			floatParams.put("54", defaultWebView9Weight);
+			floatParams.put("55", defaultWebView10Weight);
+			floatParams.put("56", defaultZucksWeight);
+			floatParams.put("57", defaultFelloWeight);
+			floatParams.put("19", defaultYadWeight);
+			floatParams.put("59", defaultChartboostWeight);
+			floatParams.put("60", defaultAdColonyWeight);
+			floatParams.put("61", defaultUnityAdsWeight);
+			floatParams.put("62", defaultAppLovinWeight);
 		}
 		// Both maps are filled together above, so this block runs exactly when the float defaults
 		// did. It gives each slot "*".
 		if (stringParams.size() <= 0) {
 			// 該当する値がない場合はデフォルト値を設定
-			stringParams.put("Locale_3", filter3);
-			stringParams.put("Locale_1", adTypeFilter);
-			stringParams.put("Locale_5", filter5);
-			stringParams.put("Locale_6", adIdFilter);
-			stringParams.put("Locale_7", filter7);
-			stringParams.put("Locale_4", spotFilter);
-			stringParams.put("Locale_8", apiKeyFilter);
-			stringParams.put("Locale_9", filter9);
-			stringParams.put("Locale_12", filter12);
-			stringParams.put("Locale_11", publisherFilter);
-			stringParams.put("Locale_13", filter13);
-			stringParams.put("Locale_14", filter14);
-			stringParams.put("Locale_15", filter15);
-			stringParams.put("Locale_17", filter17);
-			stringParams.put("Locale_18", filter18);
-			stringParams.put("Locale_20", filter20);
-			stringParams.put("Locale_21", widthFilter);
-			stringParams.put("Locale_22", heightFilter);
-			stringParams.put("Locale_23", urlFilter);
-			stringParams.put("Locale_24", filter24);
-			stringParams.put("Locale_25", titleFilter);
-			stringParams.put("Locale_26", bodyFilter);
-			stringParams.put("Locale_38", iconFilter);
-			stringParams.put("Locale_27", filter27);
-			stringParams.put("Locale_28", filter28);
-			stringParams.put("Locale_29", categoryFilter);
-			stringParams.put("Locale_30", tagFilter);
-			stringParams.put("Locale_31", filter31);
-			stringParams.put("Locale_32", filter32);
-			stringParams.put("Locale_33", filter33);
-			stringParams.put("Locale_34", appIdFilter);
-			stringParams.put("Locale_35", filter35);
-			stringParams.put("Locale_16", filter16);
-			stringParams.put("Locale_36", filter36);
-			stringParams.put("Locale_37", testModeFilter);
-			stringParams.put("Locale_40", filter40);
-			stringParams.put("Locale_41", filter41);
-			stringParams.put("Locale_42", filter42);
-			stringParams.put("Locale_43", filter43);
-			stringParams.put("Locale_44", slotFilter);
-			stringParams.put("Locale_45", zoneFilter);
-			stringParams.put("Locale_46", filter46);
-			stringParams.put("Locale_47", filter47);
-			stringParams.put("Locale_48", filter48);
-			stringParams.put("Locale_49", filter49);
-			stringParams.put("Locale_50", filter50);
-			stringParams.put("Locale_51", filter51);
-			stringParams.put("Locale_52", filter52);
-			stringParams.put("Locale_53", filter53);
-			stringParams.put("Locale_54", filter54);
-			stringParams.put("Locale_55", filter55);
-			stringParams.put("Locale_56", filter56);
-			stringParams.put("Locale_57", filter57);
-			stringParams.put("Locale_19", filter19);
-			stringParams.put("Locale_59", filter59);
-			stringParams.put("Locale_60", filter60);
-			stringParams.put("Locale_61", filter61);
-			stringParams.put("Locale_62", filter62);
+			stringParams.put("Locale_3", defaultAdMakerLocales);
+			stringParams.put("Locale_1", defaultAdMobLocales);
+			stringParams.put("Locale_5", defaultJumptapLocales);
+			stringParams.put("Locale_6", defaultAmoAdLocales);
+			stringParams.put("Locale_7", defaultAdPapriLocales);
+			stringParams.put("Locale_4", defaultNendLocales);
+			stringParams.put("Locale_8", defaultZalteRenLocales);
+			stringParams.put("Locale_9", defaultMedibaLocales);
+			stringParams.put("Locale_12", defaultImobileLocales);
+			stringParams.put("Locale_11", defaultInMobiLocales);
+			stringParams.put("Locale_13", defaultMicroAdLocales);
+			stringParams.put("Locale_14", defaultMaistLocales);
+			stringParams.put("Locale_15", defaultSmarTapLocales);
+			stringParams.put("Locale_17", defaultAdStirLocales);
+			stringParams.put("Locale_18", defaultAdPapri2Locales);
+			stringParams.put("Locale_20", defaultAdResultLocales);
+			stringParams.put("Locale_21", defaultDfpLocales);
+			stringParams.put("Locale_22", defaultImobileWebLocales);
+			stringParams.put("Locale_23", defaultNendWebLocales);
+			stringParams.put("Locale_24", defaultAdMob2Locales);
+			stringParams.put("Locale_25", defaultAmoAdWebLocales);
+			stringParams.put("Locale_26", defaultMillennialLocales);
+			stringParams.put("Locale_38", defaultMillennialStaticLocales);
+			stringParams.put("Locale_27", defaultAdRouteLocales);
+			stringParams.put("Locale_28", defaultDrecomLocales);
+			stringParams.put("Locale_29", defaultMedibaWebLocales);
+			stringParams.put("Locale_30", defaultAsteriskLocales);
+			stringParams.put("Locale_31", defaultImobileIconLocales);
+			stringParams.put("Locale_32", defaultGameFeatLocales);
+			stringParams.put("Locale_33", defaultMedibaWebIconLocales);
+			stringParams.put("Locale_34", defaultZalteRenIconLocales);
+			stringParams.put("Locale_35", defaultAppCLocales);
+			stringParams.put("Locale_16", defaultAppBankLocales);
+			stringParams.put("Locale_36", defaultAdStirWebLocales);
+			stringParams.put("Locale_37", defaultNendIconLocales);
+			stringParams.put("Locale_40", defaultAdcropsLocales);
+			stringParams.put("Locale_41", defaultAppliPromotionLocales);
+			stringParams.put("Locale_42", defaultSmaadLocales);
+			stringParams.put("Locale_43", defaultTapjoyLocales);
+			stringParams.put("Locale_44", defaultAppVadorLocales);
+			stringParams.put("Locale_45", defaultAdGenerationLocales);
+			stringParams.put("Locale_46", defaultWebView1Locales);
+			stringParams.put("Locale_47", defaultWebView2Locales);
+			stringParams.put("Locale_48", defaultWebView3Locales);
+			stringParams.put("Locale_49", defaultWebView4Locales);
+			stringParams.put("Locale_50", defaultWebView5Locales);
+			stringParams.put("Locale_51", defaultWebView6Locales);
+			stringParams.put("Locale_52", defaultWebView7Locales);
+			stringParams.put("Locale_53", defaultWebView8Locales);
+			stringParams.put("Locale_54", defaultWebView9Locales);
+			stringParams.put("Locale_55", defaultWebView10Locales);
+			stringParams.put("Locale_56", defaultZucksLocales);
+			stringParams.put("Locale_57", defaultFelloLocales);
+			stringParams.put("Locale_19", defaultYadLocales);
+			stringParams.put("Locale_59", defaultChartboostLocales);
+			stringParams.put("Locale_60", defaultAdColonyLocales);
+			stringParams.put("Locale_61", defaultUnityAdsLocales);
+			stringParams.put("Locale_62", defaultAppLovinLocales);
 		}
 		// Both maps must be assigned before the call below. If they were not, fetchIfNeeded would
 		// see floatParams still null and recurse back here without end.
@@ -809,18 +810,18 @@ public class Adprofit {
 			}
 			//inmobi
 			if(items.length >= 2 && "inmobiInterval".equals(items[0])){
-				appVadorView = Integer.valueOf(items[1]);
-				String.format("inmobi rotation update %d sec", appVadorView);
+				inmobiRotationInterval = Integer.valueOf(items[1]);
+				String.format("inmobi rotation update %d sec", inmobiRotationInterval);
 			}
 			//smartap
 			if(items.length >= 2 && "smartapInterval".equals(items[0])){
-				bannerHeight2 = Integer.valueOf(items[1]);
-				String.format("smartap rotation update %d sec", bannerHeight2);
+				smartapRotationInterval = Integer.valueOf(items[1]);
+				String.format("smartap rotation update %d sec", smartapRotationInterval);
 			}
 			//Millennial
 			if(items.length >= 2 && "millennialInterval".equals(items[0])){
-				iconSlotCount = Integer.valueOf(items[1]);
-				String.format("millennial rotation update %d sec", iconSlotCount);
+				millennialRotationInterval = Integer.valueOf(items[1]);
+				String.format("millennial rotation update %d sec", millennialRotationInterval);
 			}
 			//asterisk
 			if(items.length >= 2 && "asteriskInterval".equals(items[0])){
@@ -940,9 +941,9 @@ public class Adprofit {
 		editor.putLong("prevDate", System.currentTimeMillis());
 		editor.putInt("adprofitRotation", adprofitRotationInterval);
 		editor.putInt("zalterenInterval", zalterenRotationInterval);
-		editor.putInt("inmobiInterval", appVadorView);
-		editor.putInt("smartapInterval", bannerHeight2);
-		editor.putInt("millennialInterval", iconSlotCount);
+		editor.putInt("inmobiInterval", inmobiRotationInterval);
+		editor.putInt("smartapInterval", smartapRotationInterval);
+		editor.putInt("millennialInterval", millennialRotationInterval);
 		editor.putInt("asteriskInterval", asteriskRotationInterval);
 		editor.putInt("gamefeatInterval", gamefeatRotationInterval);
 
@@ -1955,7 +1956,7 @@ public class Adprofit {
 					// The Intent carries no extras, so the interstitial activity can reach the ad
 					// only through this static field. It must be assigned before startActivity
 					// runs, and before updateInterstitialState(false) clears the slot.
-					Adprofit$AdprofitInterstitial.current = interstitialAds.interstitial6;
+					Adprofit$AdprofitInterstitial.current = interstitialAds.ownInterstitial;
 					updateInterstitialState(false);
 					reportAdShown(activity, 999);
 					interstitialAds.requestTime = System.currentTimeMillis();
@@ -2194,9 +2195,9 @@ public class Adprofit {
 					// The returned flag decides the path. On false the slot id is cleared,
 					// imobileFailed is set and the failure task is posted to the UI thread. On
 					// true the ad is shown only if one is ready and not already waiting.
-					boolean jc  = c.b(spot);
-					String jd = "createInterstitialImobile loaded " + jc;
-					if (!jc) {
+					boolean loaded = c.b(spot);
+					String jd = "createInterstitialImobile loaded " + loaded;
+					if (!loaded) {
 						c.a(activity,  pub, media, spot);
 						c.a(spot);
 						interstitialAds.imobileInterstitial = null;
@@ -2669,9 +2670,9 @@ public class Adprofit {
 					// The ready flag is consumed before the check, so a missing video still ends
 					// this show attempt. The failure is reported through adType1Failed and the
 					// task.
-					boolean yn = Chartboost.hasRewardedVideo(location);
-					String bd = "createInterstitialChartboost loaded " + yn;
-					if (yn) {
+					boolean loaded = Chartboost.hasRewardedVideo(location);
+					String bd = "createInterstitialChartboost loaded " + loaded;
+					if (loaded) {
 						Chartboost.showRewardedVideo(location);
 						break;
 					}
@@ -2711,9 +2712,9 @@ public class Adprofit {
 				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
 					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-					boolean yn = ad.isReady();
-					String bd = "createInterstitialAdColony loaded " + yn;
-					if (yn) {
+					boolean loaded = ad.isReady();
+					String bd = "createInterstitialAdColony loaded " + loaded;
+					if (loaded) {
 						ad.show();
 						break;
 					}
@@ -2735,9 +2736,9 @@ public class Adprofit {
 					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
 					// The show happens only when the zone can show an ad. The zone is selected
 					// just before show().
-					boolean yn = canShowUnityAd(zoneId);
-					String bd = "createInterstitialUnityAds loaded " + yn;
-					if (yn) {
+					boolean loaded = canShowUnityAd(zoneId);
+					String bd = "createInterstitialUnityAds loaded " + loaded;
+					if (loaded) {
 						UnityAds.setZone(zoneId);
 						UnityAds.show();
 						break;
@@ -2761,10 +2762,10 @@ public class Adprofit {
 				if (interstitialAds.ready && !interstitialAds.showing) {
 					interstitialAds.ready = false;
 					Adprofit$InterstitialAds.lastShownTime = System.currentTimeMillis();
-					boolean yn = appLovinAd.a();
-					String bd = "createInterstitialAppLovin loaded " + yn;
-					if (yn) {
-						appLovinAd.a(activity, new Adprofit$MyAdRewardListener((byte) 0), new Adprofit$MyVideoPlaybackListener(this), new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
+					boolean loaded = appLovinAd.a();
+					String bd = "createInterstitialAppLovin loaded " + loaded;
+					if (loaded) {
+						appLovinAd.a(activity, new Adprofit$MyAdRewardListener(), new Adprofit$MyVideoPlaybackListener(this), new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
 						break;
 					}
 					interstitialAds.appLovinEnabled = false;
@@ -2773,7 +2774,7 @@ public class Adprofit {
 					break;
 				}
 				// Reached only when nothing is to be shown now; this starts a preload.
-				appLovinAd.a(new Adprofit$MyAppLovinAdLoadListener((byte) 0));
+				appLovinAd.a(new Adprofit$MyAppLovinAdLoadListener());
 				break;
 			case 999: // own interstitial: the page of addUrlItem, shown by AdprofitInterstitialActivity
 				loadWebBanner(activity, layout, 999, adItems.get("999").getValue("url"), 0, 0);
@@ -3974,8 +3975,8 @@ public class Adprofit {
             // NumberFormatException before any load starts.
             int interval = Integer.valueOf(selectedAdType.get("refresh"));
 
-            // A positive appVadorView overrides the configured refresh interval.
-            banner.setRefreshInterval(appVadorView > 0 ? appVadorView : interval);
+            // A positive inmobiRotationInterval overrides the configured refresh interval.
+            banner.setRefreshInterval(inmobiRotationInterval > 0 ? inmobiRotationInterval : interval);
             try {
                 banner.loadBanner();
             } catch (Exception e) {
@@ -4129,7 +4130,7 @@ public class Adprofit {
     }
 
     private Adprofit$AdprofitInterstitial$LoadedCallback createInterstitialCallback(Activity activity, int adType) {
-        Adprofit$AdprofitInterstitial adInterstitial = new Adprofit$AdprofitInterstitial(this, activity, (byte) 0);
+        Adprofit$AdprofitInterstitial adInterstitial = new Adprofit$AdprofitInterstitial(this, activity);
         adItems.get("" + adType);
         // The pending flag moves to the new interstitial and is cleared. Only the next
         // interstitial created picks it up.
@@ -4139,22 +4140,22 @@ public class Adprofit {
         // interstitialAds.
         switch (adType) {
             case 22:
-                interstitialAds.interstitial1 = adInterstitial;
+                interstitialAds.imobileWebInterstitial = adInterstitial;
                 break;
             case 23:
-                interstitialAds.interstitial2 = adInterstitial;
+                interstitialAds.nendWebInterstitial = adInterstitial;
                 break;
             case 25:
-                interstitialAds.interstitial3 = adInterstitial;
+                interstitialAds.amoAdWebInterstitial = adInterstitial;
                 break;
             case 29:
-                interstitialAds.interstitial4 = adInterstitial;
+                interstitialAds.medibaWebInterstitial = adInterstitial;
                 break;
             case 30:
-                interstitialAds.interstitial5 = adInterstitial;
+                interstitialAds.asteriskInterstitial = adInterstitial;
                 break;
             case 999:
-                interstitialAds.interstitial6 = adInterstitial;
+                interstitialAds.ownInterstitial = adInterstitial;
                 break;
         }
 
@@ -4327,11 +4328,11 @@ public class Adprofit {
                 notifyMillennialFailed(activity, layout, adView);
                 return;
             }
-            // Millennial banners read "interval", not "refresh". A positive iconSlotCount
+            // Millennial banners read "interval", not "refresh". A positive millennialRotationInterval
             // overrides it, and a result of 0 or less starts no refresh handler.
             int refreshInterval = Integer.valueOf(selectedAdType.get("interval"));
-            if (iconSlotCount > 0) {
-                refreshInterval = iconSlotCount;
+            if (millennialRotationInterval > 0) {
+                refreshInterval = millennialRotationInterval;
             }
             if (refreshInterval > 0) {
                 currentBanner.refreshHandler = new Adprofit$MMAdRefreshHandler(adView, refreshInterval);
@@ -4394,8 +4395,8 @@ public class Adprofit {
                 for (int i = 0; i < childCount; ++i)
                 {
                     final ViewGroup viewGroup2 = (ViewGroup)viewGroup.getChildAt(i);
-                    final ViewGroup viewGroup3 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
-                    viewGroup2.addView((View)viewGroup3);
+                    final ViewGroup viewGroup3 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
+                    viewGroup2.addView(viewGroup3);
                     this.currentBanner.iconAd.addAsteriskView(viewGroup3);
                 }
                 this.currentBanner.iconAd.setOnLoadedListener(new Adprofit$AsteriskIcon4Loaded(this));
@@ -4418,8 +4419,8 @@ public class Adprofit {
                 // The 320x50 dp size is converted to pixels by the density and truncated to int.
                 // At density 2.0 this gives 640x100 px, and at 1.5 it gives 480x75 px. Gravity 1
                 // is Gravity.CENTER_HORIZONTAL.
-                final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics2.density), (int)(50.0f * displayMetrics2.density));
-                frameLayout$LayoutParams.gravity = 1;
+                final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics2.density), (int)(50.0f * displayMetrics2.density));
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 int n2;
                 if (this.asteriskRotationInterval > 0)
                 {
@@ -4433,10 +4434,10 @@ public class Adprofit {
                 this.currentBanner.iconAd.setAsteriskParams(myListItem.getValue("adid"), n2);
                 this.currentBanner.iconAd.enableAsterisk();
                 final int identifier2 = activity.getResources().getIdentifier("adprofit_asterisk_banner", "layout", activity.getPackageName());
-                final ViewGroup viewGroup4 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier2, (ViewGroup)null);
+                final ViewGroup viewGroup4 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier2, null);
                 // Index 0 makes the banner the first child, so a FrameLayout draws it beneath any
                 // views already in viewGroup.
-                viewGroup.addView((View)viewGroup4, 0, frameLayout$LayoutParams);
+                viewGroup.addView(viewGroup4, 0, layoutParams);
                 // On this path container is the inflated banner itself. On the IS4ICON path above
                 // it is the caller's viewGroup. Code that tears down container sees a different
                 // kind of view depending on which path ran last.
@@ -4478,7 +4479,7 @@ public class Adprofit {
             this.interstitialAds.interstitialIcon.setAsteriskParams(myListItem.getValue("adid"), k);
             this.interstitialAds.interstitialIcon.enableAsterisk();
             final int identifier3 = activity.getResources().getIdentifier("adprofit_interstitial_icons", "layout", activity.getPackageName());
-            final ViewGroup viewGroup6 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier3, (ViewGroup)null);
+            final ViewGroup viewGroup6 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier3, null);
             ViewGroup viewGroup7 = null;
             // If inflation yields null or no "iconAdParent" is found, viewGroup7 stays null. No
             // views are then registered and the loaded listener receives null, so that listener
@@ -4494,7 +4495,7 @@ public class Adprofit {
                         this.interstitialAds.interstitialIcon.addAsteriskView(viewGroup7.getChildAt(l));
                     }
                     // detach the icon holder so the interstitial can attach it later
-                    ((ViewGroup)viewGroup7.getParent()).removeView((View)viewGroup7);
+                    ((ViewGroup)viewGroup7.getParent()).removeView(viewGroup7);
                 }
             }
             else
@@ -4529,31 +4530,31 @@ public class Adprofit {
             this.bannerAds.gfIconAd = new AdprofitIconAd(activity, activity.getApplicationContext());
             // Boolean.valueOf(String) is true only for "true" in any letter case. A missing value
             // or any other text gives false.
-            final boolean booleanValue = Boolean.valueOf(myListItem.getValue("useIcon"));
-            final boolean booleanValue2 = Boolean.valueOf(myListItem.getValue("usePopup"));
-            this.bannerAds.gfIconAd.setGameFeatParams(n, "#00000000", booleanValue, booleanValue2);
+            final boolean useIcon = Boolean.valueOf(myListItem.getValue("useIcon"));
+            final boolean usePopup = Boolean.valueOf(myListItem.getValue("usePopup"));
+            this.bannerAds.gfIconAd.setGameFeatParams(n, "#00000000", useIcon, usePopup);
             this.bannerAds.gfIconAd.enableGameFeat();
             final int identifier = activity.getResources().getIdentifier("adprofit_gficon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.bannerAds.gfIconAd.addGameFeatView(viewGroup2.getChildAt(i));
             }
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             // This call has no index, so this banner is appended and drawn above existing
             // children. The Asterisk, Zalteren, nend, AppVador and AdGeneration banners are
             // inserted at index 0 instead.
-            viewGroup.addView((View)viewGroup2, frameLayout$LayoutParams);
+            viewGroup.addView(viewGroup2, layoutParams);
             this.bannerAds.gfIconAd.load();
             this.notifyBannerLoaded();
         }
         else
         {
             this.interstitialAds.gameFeatController = new GameFeatAppController();
-            final boolean booleanValue3 = Boolean.valueOf(myListItem.getValue("useIcon"));
-            final boolean booleanValue4 = Boolean.valueOf(myListItem.getValue("usePopup"));
-            this.interstitialAds.gameFeatController.activateGF(activity, false, booleanValue3, booleanValue4);
+            final boolean useIcon = Boolean.valueOf(myListItem.getValue("useIcon"));
+            final boolean usePopup = Boolean.valueOf(myListItem.getValue("usePopup"));
+            this.interstitialAds.gameFeatController.activateGF(activity, false, useIcon, usePopup);
             // A popup requested before the controller existed is shown now, but only if none is
             // already showing. ready is cleared before the dialog is shown, so one request
             // produces at most one popup. lastShownTime is static and shared by all instances.
@@ -4587,14 +4588,14 @@ public class Adprofit {
             this.currentBanner.zalterenAd.setZalterenParams(publisherId);
             this.currentBanner.zalterenAd.enableZalteren();
             final int identifier = activity.getResources().getIdentifier("adprofit_zalteren_icon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.currentBanner.zalterenAd.addZalterenView(viewGroup2.getChildAt(i));
             }
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView((View)viewGroup2, 0, frameLayout$LayoutParams);
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+            viewGroup.addView(viewGroup2, 0, layoutParams);
             this.currentBanner.zalterenAd.setOnLoadedListener(new Adprofit$ZalteRenIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.setOnFailedListener(new Adprofit$ZalteRenIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.zalterenAd.load();
@@ -4607,13 +4608,13 @@ public class Adprofit {
             this.currentBanner.zalterenAd = new AdprofitIconAd(activity, activity.getApplicationContext());
             this.currentBanner.zalterenAd.setZalterenParams(publisherId2);
             this.currentBanner.zalterenAd.enableZalteren();
-            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final int identifier2 = activity.getResources().getIdentifier("adprofit_icon_zalteren", "layout", activity.getPackageName());
             for (int childCount2 = viewGroup.getChildCount(), j = 0; j < childCount2; ++j)
             {
                 final ViewGroup viewGroup3 = (ViewGroup)viewGroup.getChildAt(j);
-                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, (ViewGroup)null);
-                viewGroup3.addView((View)viewGroup4);
+                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, null);
+                viewGroup3.addView(viewGroup4);
                 // Only the first child of each inflated layout is registered, so the
                 // "adprofit_icon_zalteren" layout must have at least one child. The same holds for
                 // "adprofit_icon_nend" in loadNendAd.
@@ -4638,14 +4639,14 @@ public class Adprofit {
             this.currentBanner.nendAd.setNendParams(spotId, apiKey);
             this.currentBanner.nendAd.enableNend();
             final int identifier = activity.getResources().getIdentifier("adprofit_nend_icon_banner", "layout", activity.getPackageName());
-            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(identifier, (ViewGroup)null);
+            final ViewGroup viewGroup2 = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(identifier, null);
             for (int childCount = viewGroup2.getChildCount(), i = 0; i < childCount; ++i)
             {
                 this.currentBanner.nendAd.addNendView(viewGroup2.getChildAt(i));
             }
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView((View)viewGroup2, 0, frameLayout$LayoutParams);
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+            viewGroup.addView(viewGroup2, 0, layoutParams);
             this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIconLoaded(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.setOnFailedListener(new Adprofit$NendIconFailed(this, activity, viewGroup, viewGroup2));
             this.currentBanner.nendAd.load();
@@ -4660,12 +4661,12 @@ public class Adprofit {
             this.currentBanner.nendAd.setNendParams(spotId2, apiKey2);
             this.currentBanner.nendAd.enableNend();
             final int identifier2 = activity.getResources().getIdentifier("adprofit_icon_nend", "layout", activity.getPackageName());
-            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            final LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             for (int childCount2 = viewGroup.getChildCount(), j = 0; j < childCount2; ++j)
             {
                 final ViewGroup viewGroup3 = (ViewGroup)viewGroup.getChildAt(j);
-                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, (ViewGroup)null);
-                viewGroup3.addView((View)viewGroup4);
+                final ViewGroup viewGroup4 = (ViewGroup)layoutInflater.inflate(identifier2, null);
+                viewGroup3.addView(viewGroup4);
                 this.currentBanner.nendAd.addNendView(viewGroup4.getChildAt(0));
             }
             this.currentBanner.nendAd.setOnLoadedListener(new Adprofit$NendIcon4Loaded(this));
@@ -4687,25 +4688,25 @@ public class Adprofit {
         final String appId = myListItem.getValue("appId");
         // testMode is true only when the value is "true" in any letter case. A missing value means
         // false.
-        final boolean booleanValue = Boolean.valueOf(myListItem.getValue("testMode"));
-        final com.appvador.ad.AdView mispView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, booleanValue);
-        mispView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, mispView));
-        final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
-        frameLayout$LayoutParams.gravity = 1;
-        viewGroup.addView((View)mispView, 0, frameLayout$LayoutParams);
+        final boolean testMode = Boolean.valueOf(myListItem.getValue("testMode"));
+        final com.appvador.ad.AdView appVadorAdView = new com.appvador.ad.AdView(activity.getApplicationContext(), appId, testMode);
+        appVadorAdView.a(new Adprofit$MyAppVadorListener(this, activity, viewGroup, appVadorAdView));
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(320.0f * displayMetrics.density), (int)(50.0f * displayMetrics.density));
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        viewGroup.addView(appVadorAdView, 0, layoutParams);
         try
         {
-            mispView.a();
+            appVadorAdView.a();
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
-            this.notifyAppVadorFailed(activity, viewGroup, mispView);
+            this.notifyAppVadorFailed(activity, viewGroup, appVadorAdView);
             return;
         }
         // As with AdGeneration, the field is assigned only when a() returns normally. If it
         // throws, the view already added at index 0 is passed to notifyAppVadorFailed.
-        this.currentBanner.appVadorAd = mispView;
+        this.currentBanner.appVadorAd = appVadorAdView;
     }
     
     // reports the failure only once
@@ -4743,30 +4744,30 @@ public class Adprofit {
                 n = 320;
                 n2 = 50;
             }
-            final ADG currentBanner = new ADG(activity.getApplicationContext());
-            currentBanner.setLocationId(myListItem.getValue("locationId"));
-            currentBanner.setAdFrameSize(this.toAdFrameSize(n, n2));
-            currentBanner.setAdListener(new Adprofit$MyADGListener(this, activity, viewGroup, currentBanner));
-            currentBanner.setReloadWithVisibilityChanged(false);
-            currentBanner.setFillerRetry(false);
+            final ADG adgView = new ADG(activity.getApplicationContext());
+            adgView.setLocationId(myListItem.getValue("locationId"));
+            adgView.setAdFrameSize(this.toAdFrameSize(n, n2));
+            adgView.setAdListener(new Adprofit$MyADGListener(this, activity, viewGroup, adgView));
+            adgView.setReloadWithVisibilityChanged(false);
+            adgView.setFillerRetry(false);
             // The layout size is the ad size in dp times the density. For example, 300x250 at
             // density 3.0 gives 900x750 px.
-            final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams((int)(n * displayMetrics.density), (int)(n2 * displayMetrics.density));
-            frameLayout$LayoutParams.gravity = 1;
-            viewGroup.addView((View)currentBanner, 0, frameLayout$LayoutParams);
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(n * displayMetrics.density), (int)(n2 * displayMetrics.density));
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+            viewGroup.addView(adgView, 0, layoutParams);
             try
             {
-                currentBanner.start();
+                adgView.start();
             }
             catch (Exception ex)
             {
                 ex.printStackTrace();
-                this.notifyAdGenerationFailed(activity, viewGroup, currentBanner);
+                this.notifyAdGenerationFailed(activity, viewGroup, adgView);
                 return;
             }
             // The field is assigned only after start() returns normally. If start() throws, the
             // new view stays in viewGroup and is handed to the failure path instead.
-            this.currentBanner.adgAd = currentBanner;
+            this.currentBanner.adgAd = adgView;
         }
         else
         {
@@ -4869,189 +4870,189 @@ public class Adprofit {
         this.interstitialAds.minInterval = 60000L;
     }
     
-    public final void setBannerHeight(final float bannerHeight)
+    public final void setDefaultAdMobWeight(final float defaultAdMobWeight)
     {
-        this.bannerHeight = bannerHeight;
+        this.defaultAdMobWeight = defaultAdMobWeight;
     }
     
-    public final void resetBottomOffset()
+    public final void resetDefaultAmoAdWeight()
     {
-        this.bottomOffset = 0.0f;
+        this.defaultAmoAdWeight = 0.0f;
     }
     
-    public final void resetRightOffset()
+    public final void resetDefaultAdPapriWeight()
     {
-        this.rightOffset = 0.0f;
+        this.defaultAdPapriWeight = 0.0f;
     }
     
-    public final void resetWidthRatio()
+    public final void resetDefaultZalteRenWeight()
     {
-        this.widthRatio = 0.0f;
+        this.defaultZalteRenWeight = 0.0f;
     }
     
-    public final void resetHeightRatio()
+    public final void resetDefaultImobileWeight()
     {
-        this.heightRatio = 0.0f;
+        this.defaultImobileWeight = 0.0f;
     }
     
-    public final void setStartDelay(final float startDelay)
+    public final void setDefaultInMobiWeight(final float defaultInMobiWeight)
     {
-        this.startDelay = startDelay;
+        this.defaultInMobiWeight = defaultInMobiWeight;
     }
     
-    public final void resetFadeInDuration()
+    public final void resetDefaultDfpWeight()
     {
-        this.bannerPadding = 0.0f;
+        this.defaultDfpWeight = 0.0f;
     }
     
-    public final void setFadeOutDuration(final float fadeOutDuration)
+    public final void setDefaultImobileWebWeight(final float defaultImobileWebWeight)
     {
-        this.fadeOutDuration = fadeOutDuration;
+        this.defaultImobileWebWeight = defaultImobileWebWeight;
     }
     
-    public final void setScaleX(final float scaleX)
+    public final void setDefaultNendWebWeight(final float defaultNendWebWeight)
     {
-        this.scaleX = scaleX;
+        this.defaultNendWebWeight = defaultNendWebWeight;
     }
     
-    public final void resetScaleY()
+    public final void resetDefaultAmoAdWebWeight()
     {
-        this.scaleY = 0.0f;
+        this.defaultAmoAdWebWeight = 0.0f;
     }
     
-    public final void resetRotation()
+    public final void resetDefaultMillennialWeight()
     {
-        this.rotation = 0.0f;
+        this.defaultMillennialWeight = 0.0f;
     }
     
-    public final void resetAlphaValue()
+    public final void resetDefaultMillennialStaticWeight()
     {
-        this.alphaValue = 0.0f;
+        this.defaultMillennialStaticWeight = 0.0f;
     }
     
-    public final void resetShadowRadius()
+    public final void resetDefaultMedibaWebWeight()
     {
-        this.shadowRadius = 0.0f;
+        this.defaultMedibaWebWeight = 0.0f;
     }
     
-    public final void setShadowOffset(final float shadowOffset)
+    public final void setDefaultAsteriskWeight(final float defaultAsteriskWeight)
     {
-        this.shadowOffset = shadowOffset;
+        this.defaultAsteriskWeight = defaultAsteriskWeight;
     }
     
-    public final void resetCornerRadius()
+    public final void resetDefaultZalteRenIconWeight()
     {
-        this.cornerRadius = 0.0f;
+        this.defaultZalteRenIconWeight = 0.0f;
     }
     
-    public final void resetBorderWidth()
+    public final void resetDefaultNendIconWeight()
     {
-        this.borderWidth = 0.0f;
+        this.defaultNendIconWeight = 0.0f;
     }
     
-    public final void resetBorderAlpha()
+    public final void resetDefaultAppVadorWeight()
     {
-        this.borderAlpha = 0.0f;
+        this.defaultAppVadorWeight = 0.0f;
     }
     
-    public final void resetPaddingTop()
+    public final void resetDefaultAdGenerationWeight()
     {
-        this.paddingTop = 0.0f;
+        this.defaultAdGenerationWeight = 0.0f;
     }
     
-    public final void resetPaddingLeft()
+    public final void resetDefaultWebView1Weight()
     {
-        this.paddingLeft = 0.0f;
+        this.defaultWebView1Weight = 0.0f;
     }
     
-    public final void resetPaddingBottom()
+    public final void resetDefaultWebView2Weight()
     {
-        this.paddingBottom = 0.0f;
+        this.defaultWebView2Weight = 0.0f;
     }
     
-    public final void resetPaddingRight()
+    public final void resetDefaultWebView3Weight()
     {
-        this.paddingRight = 0.0f;
+        this.defaultWebView3Weight = 0.0f;
     }
     
-    public final void resetTextSize()
+    public final void resetDefaultWebView4Weight()
     {
-        this.textSize = 0.0f;
+        this.defaultWebView4Weight = 0.0f;
     }
     
-    public final void resetLineSpacing()
+    public final void resetDefaultWebView5Weight()
     {
-        this.lineSpacing = 0.0f;
+        this.defaultWebView5Weight = 0.0f;
     }
     
-    public final void resetDimAmount()
+    public final void resetDefaultWebView6Weight()
     {
-        this.dimAmount = 0.0f;
+        this.defaultWebView6Weight = 0.0f;
     }
     
-    public final void resetBlurRadius()
+    public final void resetDefaultWebView7Weight()
     {
-        this.blurRadius = 0.0f;
+        this.defaultWebView7Weight = 0.0f;
     }
     
-    public final void resetElevation()
+    public final void resetDefaultWebView8Weight()
     {
-        this.elevation = 0.0f;
+        this.defaultWebView8Weight = 0.0f;
     }
     
-    public final void resetTranslationX()
+    public final void resetDefaultWebView9Weight()
     {
-        this.translationX = 0.0f;
+        this.defaultWebView9Weight = 0.0f;
     }
     
-    public final void resetTranslationY()
+    public final void resetDefaultWebView10Weight()
     {
-        this.translationY = 0.0f;
+        this.defaultWebView10Weight = 0.0f;
     }
     
-    public final void resetPivotX()
+    public final void resetDefaultZucksWeight()
     {
-        this.pivotX = 0.0f;
+        this.defaultZucksWeight = 0.0f;
     }
     
-    public final void resetPivotY()
+    public final void resetDefaultYadWeight()
     {
-        this.pivotY = 0.0f;
+        this.defaultYadWeight = 0.0f;
     }
     
-    public final void resetMaxAlpha()
+    public final void resetDefaultChartboostWeight()
     {
-        this.maxAlpha = 0.0f;
+        this.defaultChartboostWeight = 0.0f;
     }
     
-    public final void resetMinScale()
+    public final void resetDefaultAdColonyWeight()
     {
-        this.minScale = 100.0f;
+        this.defaultAdColonyWeight = 100.0f;
     }
     
-    public final void resetMaxScale()
+    public final void resetDefaultAppLovinWeight()
     {
-        this.maxScale = 0.0f;
+        this.defaultAppLovinWeight = 0.0f;
     }
     
-    public final void setAdTypeFilter(final String adTypeFilter)
+    public final void setDefaultAdMobLocales(final String defaultAdMobLocales)
     {
-        this.adTypeFilter = adTypeFilter;
+        this.defaultAdMobLocales = defaultAdMobLocales;
     }
     
-    public final void setAdIdFilter(final String adIdFilter)
+    public final void setDefaultAmoAdLocales(final String defaultAmoAdLocales)
     {
-        this.adIdFilter = adIdFilter;
+        this.defaultAmoAdLocales = defaultAmoAdLocales;
     }
     
-    public final void setSpotFilter(final String spotFilter)
+    public final void setDefaultNendLocales(final String defaultNendLocales)
     {
-        this.spotFilter = spotFilter;
+        this.defaultNendLocales = defaultNendLocales;
     }
     
-    public final void setApiKeyFilter(final String apiKeyFilter)
+    public final void setDefaultZalteRenLocales(final String defaultZalteRenLocales)
     {
-        this.apiKeyFilter = apiKeyFilter;
+        this.defaultZalteRenLocales = defaultZalteRenLocales;
     }
     
     public final void setLocationFilter(final String locationFilter)
@@ -5059,69 +5060,69 @@ public class Adprofit {
         this.locationFilter = locationFilter;
     }
     
-    public final void setPublisherFilter(final String publisherFilter)
+    public final void setDefaultInMobiLocales(final String defaultInMobiLocales)
     {
-        this.publisherFilter = publisherFilter;
+        this.defaultInMobiLocales = defaultInMobiLocales;
     }
     
-    public final void setWidthFilter(final String widthFilter)
+    public final void setDefaultDfpLocales(final String defaultDfpLocales)
     {
-        this.widthFilter = widthFilter;
+        this.defaultDfpLocales = defaultDfpLocales;
     }
     
-    public final void setHeightFilter(final String heightFilter)
+    public final void setDefaultImobileWebLocales(final String defaultImobileWebLocales)
     {
-        this.heightFilter = heightFilter;
+        this.defaultImobileWebLocales = defaultImobileWebLocales;
     }
     
-    public final void setUrlFilter(final String urlFilter)
+    public final void setDefaultNendWebLocales(final String defaultNendWebLocales)
     {
-        this.urlFilter = urlFilter;
+        this.defaultNendWebLocales = defaultNendWebLocales;
     }
     
-    public final void setTitleFilter(final String titleFilter)
+    public final void setDefaultAmoAdWebLocales(final String defaultAmoAdWebLocales)
     {
-        this.titleFilter = titleFilter;
+        this.defaultAmoAdWebLocales = defaultAmoAdWebLocales;
     }
     
-    public final void setBodyFilter(final String bodyFilter)
+    public final void setDefaultMillennialLocales(final String defaultMillennialLocales)
     {
-        this.bodyFilter = bodyFilter;
+        this.defaultMillennialLocales = defaultMillennialLocales;
     }
     
-    public final void setIconFilter(final String iconFilter)
+    public final void setDefaultMillennialStaticLocales(final String defaultMillennialStaticLocales)
     {
-        this.iconFilter = iconFilter;
+        this.defaultMillennialStaticLocales = defaultMillennialStaticLocales;
     }
     
-    public final void setCategoryFilter(final String categoryFilter)
+    public final void setDefaultMedibaWebLocales(final String defaultMedibaWebLocales)
     {
-        this.categoryFilter = categoryFilter;
+        this.defaultMedibaWebLocales = defaultMedibaWebLocales;
     }
     
-    public final void setTagFilter(final String tagFilter)
+    public final void setDefaultAsteriskLocales(final String defaultAsteriskLocales)
     {
-        this.tagFilter = tagFilter;
+        this.defaultAsteriskLocales = defaultAsteriskLocales;
     }
     
-    public final void setAppIdFilter(final String appIdFilter)
+    public final void setDefaultZalteRenIconLocales(final String defaultZalteRenIconLocales)
     {
-        this.appIdFilter = appIdFilter;
+        this.defaultZalteRenIconLocales = defaultZalteRenIconLocales;
     }
     
-    public final void setTestModeFilter(final String testModeFilter)
+    public final void setDefaultNendIconLocales(final String defaultNendIconLocales)
     {
-        this.testModeFilter = testModeFilter;
+        this.defaultNendIconLocales = defaultNendIconLocales;
     }
     
-    public final void setSlotFilter(final String slotFilter)
+    public final void setDefaultAppVadorLocales(final String defaultAppVadorLocales)
     {
-        this.slotFilter = slotFilter;
+        this.defaultAppVadorLocales = defaultAppVadorLocales;
     }
     
-    public final void setZoneFilter(final String zoneFilter)
+    public final void setDefaultAdGenerationLocales(final String defaultAdGenerationLocales)
     {
-        this.zoneFilter = zoneFilter;
+        this.defaultAdGenerationLocales = defaultAdGenerationLocales;
     }
 
     /**
@@ -5505,10 +5506,10 @@ public class Adprofit {
                                 CharSequence appName = pm.getApplicationLabel(appInfo);
                                 Notification notification;
                                 int iconId;
-                                // iconSize holds a drawable resource id. When it is zero, the
+                                // notificationIconId holds a drawable resource id. When it is zero, the
                                 // platform star icon is used instead.
-                                if (iconSize != 0) {
-                                    iconId = iconSize;
+                                if (notificationIconId != 0) {
+                                    iconId = notificationIconId;
                                 } else {
                                     iconId = android.R.drawable.btn_star;
                                 }
@@ -5601,8 +5602,8 @@ public class Adprofit {
     }
 
     public final void setDefaultIcon() {
-        // The notification code uses iconSize as the drawable id for its icon.
-        iconSize = 2130837597; // drawable resource id
+        // The notification code uses notificationIconId as the drawable id for its icon.
+        notificationIconId = R.drawable.ic_launcher;
     }
 
     public final void setSessionToken(String value) {
@@ -5647,7 +5648,7 @@ public class Adprofit {
     }
 
     /**
-     * Clears the showing flag and stamps lastShownTime only when a Flurry interstitial is held. If
+     * Clears the showing flag and stamps lastShownTime only when a Millennial interstitial is held. If
      * both are held, the second check sees showing already false, so the time is stamped once.
      */
     public void onCloseInterstitial() {
@@ -5663,7 +5664,7 @@ public class Adprofit {
 
     /**
      * True when any held interstitial or rewarded source reports it can show. Some sources count
-     * as ready just by being non-null. chartboostEnabled switches between the Appvador check and
+     * as ready just by being non-null. chartboostEnabled switches between the own (type 999) check and
      * the default Chartboost location.
      */
     public final boolean hasAnyAdLoaded() {
@@ -5675,12 +5676,12 @@ public class Adprofit {
                 || (interstitialAds.inMobiInterstitial != null && interstitialAds.inMobiInterstitial.getState() == IMInterstitial.State.READY)
                 || (interstitialAds.millennialInterstitial != null && interstitialAds.millennialInterstitial.isAdAvailable())
                 || (interstitialAds.millennialSecond != null && interstitialAds.millennialSecond.isAdAvailable())
-                || (interstitialAds.interstitial1 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial1))
-                || (interstitialAds.interstitial2 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial2))
-                || (interstitialAds.interstitial3 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial3))
-                || (interstitialAds.interstitial4 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial4))
+                || (interstitialAds.imobileWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.imobileWebInterstitial))
+                || (interstitialAds.nendWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.nendWebInterstitial))
+                || (interstitialAds.amoAdWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.amoAdWebInterstitial))
+                || (interstitialAds.medibaWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.medibaWebInterstitial))
                 || (interstitialAds.dfpInterstitial != null && interstitialAds.dfpInterstitial.isLoaded())
-                || (interstitialAds.interstitial5 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial5))
+                || (interstitialAds.asteriskInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.asteriskInterstitial))
                 || (interstitialAds.zalterenInterstitial != null)
                 || (interstitialAds.gameFeatController != null)
                 || (interstitialAds.nendInterstitial != null && interstitialAds.nendInterstitial.isAdAvailable())
@@ -5691,7 +5692,7 @@ public class Adprofit {
                 || (interstitialAds.adColonyZoneId != null && AdColony.statusForZone(interstitialAds.adColonyZoneId).equals("active"))
                 || (interstitialAds.unityZoneId != null && canShowUnityAd(interstitialAds.unityZoneId))
                 || (interstitialAds.appLovinEnabled && appLovinAd != null && appLovinAd.a())
-                || (!chartboostEnabled && interstitialAds.interstitial6 != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.interstitial6))
+                || (!chartboostEnabled && interstitialAds.ownInterstitial != null && Adprofit$AdprofitInterstitial.isReady(interstitialAds.ownInterstitial))
                 || (chartboostEnabled && Chartboost.hasRewardedVideo(defaultChartboostId))
         ;
         return ret;
@@ -5742,13 +5743,13 @@ public class Adprofit {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.zalterenInterstitial.show();
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial1 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial1)) {
+                } else if (this.interstitialAds.imobileWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.imobileWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial1);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.imobileWebInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial6 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial6)) {
+                } else if (this.interstitialAds.ownInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.ownInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial6);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.ownInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.zucksInterstitial != null && this.interstitialAds.zucksInterstitial.isReady()) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
@@ -5758,34 +5759,34 @@ public class Adprofit {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.adMobSecond.show();
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial2 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial2)) {
+                } else if (this.interstitialAds.nendWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.nendWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial2);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.nendWebInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial5 != null) {
+                } else if (this.interstitialAds.asteriskInterstitial != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial5);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.asteriskInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.gameFeatController != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     this.interstitialAds.gameFeatController.setPopupProbability(1);
                     this.interstitialAds.gameFeatController.showPopupAdDialog(activity, new Adprofit$MyGfPopupListener(this, activity));
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial4 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial4)) {
+                } else if (this.interstitialAds.medibaWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.medibaWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial4);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.medibaWebInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.imobileInterstitial != null && c.b(this.interstitialAds.imobileInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
                     c.a(activity, this.interstitialAds.imobileInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial3 != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial3)) {
+                } else if (this.interstitialAds.amoAdWebInterstitial != null && Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.amoAdWebInterstitial)) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial3);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.amoAdWebInterstitial);
                     updateInterstitialState(false);
-                } else if (this.interstitialAds.interstitial2 != null) {
+                } else if (this.interstitialAds.nendWebInterstitial != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.interstitial2);
+                    Adprofit$AdprofitInterstitial.showInterstitial(this.interstitialAds.nendWebInterstitial);
                     updateInterstitialState(false);
                 } else if (this.interstitialAds.adgInterstitial != null) {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
@@ -5826,24 +5827,24 @@ public class Adprofit {
                         } else if ((this.interstitialAds.millennialInterstitial == null || this.interstitialAds.millennialInterstitial.isAdAvailable())
                                 && (this.interstitialAds.nendInterstitial == null || this.interstitialAds.nendInterstitial.isAdAvailable())
                                 && (this.interstitialAds.zalterenInterstitial == null || this.interstitialAds.zalterenInterstitial.isReady())
-                                && (this.interstitialAds.interstitial1 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial1))
-                                && (this.interstitialAds.interstitial6 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial6))
+                                && (this.interstitialAds.imobileWebInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.imobileWebInterstitial))
+                                && (this.interstitialAds.ownInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.ownInterstitial))
                                 && (this.interstitialAds.zucksInterstitial == null || this.interstitialAds.zucksInterstitial.isReady())
                                 && (this.interstitialAds.adMobSecond == null || this.interstitialAds.adMobSecond.isLoaded())
-                                && (this.interstitialAds.interstitial2 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial2))
-                                && this.interstitialAds.interstitial5 == null
+                                && (this.interstitialAds.nendWebInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.nendWebInterstitial))
+                                && this.interstitialAds.asteriskInterstitial == null
                                 && this.interstitialAds.gameFeatController == null
-                                && (this.interstitialAds.interstitial4 == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial4))
+                                && (this.interstitialAds.medibaWebInterstitial == null || Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.medibaWebInterstitial))
                                 && (this.interstitialAds.imobileInterstitial == null || c.b(this.interstitialAds.imobileInterstitial))
-                                && this.interstitialAds.interstitial2 == null
+                                && this.interstitialAds.nendWebInterstitial == null
                                 && !this.interstitialAds.unityAdsReady
                                 && this.interstitialAds.adgInterstitial == null
                                 && (this.interstitialAds.chartboostId == null || Chartboost.hasRewardedVideo(this.interstitialAds.chartboostId))
                                 && (this.interstitialAds.adColonyZoneId == null || AdColony.statusForZone(this.interstitialAds.adColonyZoneId).equals("active"))
                                 && (this.interstitialAds.unityZoneId == null || canShowUnityAd(this.interstitialAds.unityZoneId))
                                 && (!this.interstitialAds.appLovinEnabled || this.appLovinAd == null || this.appLovinAd.a())
-                                && this.interstitialAds.interstitial3 != null) {
-                            Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.interstitial3);
+                                && this.interstitialAds.amoAdWebInterstitial != null) {
+                            Adprofit$AdprofitInterstitial.isReady(this.interstitialAds.amoAdWebInterstitial);
                         }
                     }
                     // Sets the last show one millisecond further back than the minimum interval,
@@ -5885,7 +5886,7 @@ public class Adprofit {
                     return false;
                 } else {
                     Adprofit$InterstitialAds.lastShownTime = currentTime;
-                    this.appLovinAd.a(activity, new Adprofit$MyAdRewardListener((byte) 0), new Adprofit$MyVideoPlaybackListener(this),
+                    this.appLovinAd.a(activity, new Adprofit$MyAdRewardListener(), new Adprofit$MyVideoPlaybackListener(this),
                             new Adprofit$MyAdDisplayListener(this, activity), new Adprofit$MyAdClickListener());
                     updateInterstitialState(false);
                 }
@@ -5908,7 +5909,7 @@ public class Adprofit {
             resetInterstitialTimeout();
             // Created on first use; later shows reuse the same object.
             if (this.savedInterstitialAds == null) {
-                this.savedInterstitialAds = new Adprofit$InterstitialAds((byte) 0);
+                this.savedInterstitialAds = new Adprofit$InterstitialAds();
             }
             // The copy must run before clearAll at the end of this method. savedInterstitialAds is
             // overwritten field by field on each show, so it reflects only the most recent show.
@@ -5918,24 +5919,24 @@ public class Adprofit {
             this.savedInterstitialAds.millennialInterstitial = this.interstitialAds.millennialInterstitial;
             this.savedInterstitialAds.nendInterstitial = this.interstitialAds.nendInterstitial;
             this.savedInterstitialAds.zalterenInterstitial = this.interstitialAds.zalterenInterstitial;
-            this.savedInterstitialAds.interstitial1 = this.interstitialAds.interstitial1;
-            this.savedInterstitialAds.interstitial6 = this.interstitialAds.interstitial6;
+            this.savedInterstitialAds.imobileWebInterstitial = this.interstitialAds.imobileWebInterstitial;
+            this.savedInterstitialAds.ownInterstitial = this.interstitialAds.ownInterstitial;
             this.savedInterstitialAds.zucksInterstitial = this.interstitialAds.zucksInterstitial;
             this.savedInterstitialAds.interstitialIcon = this.interstitialAds.interstitialIcon;
             this.savedInterstitialAds.adMobSecond = this.interstitialAds.adMobSecond;
-            this.savedInterstitialAds.interstitial2 = this.interstitialAds.interstitial2;
-            this.savedInterstitialAds.interstitial5 = this.interstitialAds.interstitial5;
+            this.savedInterstitialAds.nendWebInterstitial = this.interstitialAds.nendWebInterstitial;
+            this.savedInterstitialAds.asteriskInterstitial = this.interstitialAds.asteriskInterstitial;
             this.savedInterstitialAds.gameFeatController = this.interstitialAds.gameFeatController;
-            this.savedInterstitialAds.interstitial4 = this.interstitialAds.interstitial4;
+            this.savedInterstitialAds.medibaWebInterstitial = this.interstitialAds.medibaWebInterstitial;
             this.savedInterstitialAds.imobileInterstitial = this.interstitialAds.imobileInterstitial;
-            this.savedInterstitialAds.interstitial2 = this.interstitialAds.interstitial2;
+            this.savedInterstitialAds.nendWebInterstitial = this.interstitialAds.nendWebInterstitial;
             this.savedInterstitialAds.unityAdsReady = this.interstitialAds.unityAdsReady;
             this.savedInterstitialAds.adgInterstitial = this.interstitialAds.adgInterstitial;
             this.savedInterstitialAds.chartboostId = this.interstitialAds.chartboostId;
             this.savedInterstitialAds.adColonyZoneId = this.interstitialAds.adColonyZoneId;
             this.savedInterstitialAds.unityZoneId = this.interstitialAds.unityZoneId;
             this.savedInterstitialAds.appLovinEnabled = this.interstitialAds.appLovinEnabled;
-            this.savedInterstitialAds.interstitial3 = this.interstitialAds.interstitial3;
+            this.savedInterstitialAds.amoAdWebInterstitial = this.interstitialAds.amoAdWebInterstitial;
         } else {
             // These flags are only ever set to true here. Within this class, only imobileFailed
             // can be cleared, through setImobileFailed.
@@ -5957,10 +5958,10 @@ public class Adprofit {
             if (this.interstitialAds.zalterenInterstitial != null) {
                 this.adType8Failed = true;
             }
-            if (this.interstitialAds.interstitial1 != null) {
+            if (this.interstitialAds.imobileWebInterstitial != null) {
                 this.adType22Failed = true;
             }
-            if (this.interstitialAds.interstitial6 != null) {
+            if (this.interstitialAds.ownInterstitial != null) {
                 this.appVadorFailed = true;
             }
             if (this.interstitialAds.zucksInterstitial != null) {
@@ -5969,22 +5970,22 @@ public class Adprofit {
             if (this.interstitialAds.adMobSecond != null) {
                 this.adMobFailed = true;
             }
-            if (this.interstitialAds.interstitial2 != null) {
+            if (this.interstitialAds.nendWebInterstitial != null) {
                 this.adType23Failed = true;
             }
-            if (this.interstitialAds.interstitial5 != null) {
+            if (this.interstitialAds.asteriskInterstitial != null) {
                 this.adType30Failed = true;
             }
             if (this.interstitialAds.gameFeatController != null) {
                 this.adType32Failed = true;
             }
-            if (this.interstitialAds.interstitial4 != null) {
+            if (this.interstitialAds.medibaWebInterstitial != null) {
                 this.adType29Failed = true;
             }
             if (this.interstitialAds.imobileInterstitial != null) {
                 this.imobileFailed = true;
             }
-            if (this.interstitialAds.interstitial2 != null) {
+            if (this.interstitialAds.nendWebInterstitial != null) {
                 this.adType23Failed = true;
             }
             if (this.interstitialAds.unityAdsReady) {
